@@ -1,0 +1,17 @@
+package ru.pelraro.mailapp;
+
+import android.app.Application;
+
+import ru.pelraro.utils.Locator;
+
+/**
+ * The app's Application: it creates the app-wide services and serves them through {@link Locator}.
+ */
+public class MailApplication extends Application {
+
+    private final Locator mLocator = new Locator();
+
+    public Locator getLocator() {
+        return mLocator;
+    }
+}
