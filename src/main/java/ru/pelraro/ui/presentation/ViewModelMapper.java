@@ -151,6 +151,12 @@ public abstract class ViewModelMapper {
             return imageDrawable;
         }
 
+        @Override
+        @NonNull
+        public Location getLocation() {
+            return location;
+        }
+
         /**
          * Each call creates a fresh view model. The builder writes straight into that instance
          * rather than into a copy.
