@@ -2,6 +2,7 @@ package ru.pelraro.mailapp;
 
 import android.app.Application;
 
+import ru.pelraro.data.MailDatabase;
 import ru.pelraro.utils.Locator;
 
 /**
@@ -10,6 +11,13 @@ import ru.pelraro.utils.Locator;
 public class MailApplication extends Application {
 
     private final Locator mLocator = new Locator();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mLocator.register(MailDatabase.class, new MailDatabase(this));
+        mLocator.register(ru.pelraro.config.ConfigurationRepository.class, new ru.pelraro.config.ConfigurationRepository()); // TEMP
+    }
 
     public Locator getLocator() {
         return mLocator;
