@@ -21,6 +21,7 @@ import ru.pelraro.logic.content.OnMailItemSelectedListener;
 import ru.pelraro.ui.fragments.adapter.metathreads.MetaThreadActionListener;
 import ru.pelraro.ui.fragments.adapter.metathreads.MetaThreadsAdapter;
 import ru.pelraro.ui.fragments.adapter.metathreads.StateManager;
+import ru.pelraro.ui.presentation.PlatePresenter;
 
 /**
  * The launcher: the mail list. The inbox shows its metathread rows; a metathread opens as the
@@ -43,6 +44,7 @@ public class MailListActivity extends Activity implements StateManager, MetaThre
         RecyclerView list = findViewById(R.id.mail_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(metaThreadsAdapter);
+        PlatePresenter.showPlate(this);
         if (getIntent().hasExtra(EXTRA_FOLDER_ID)) {
             // Only the inbox holds metathreads; a folder's own mail is not part of this code.
             setTitle(getIntent().getStringExtra(EXTRA_FOLDER_TITLE));
