@@ -1,0 +1,4 @@
+package ru.pelraro.flexsettings.field;
+
+public class StringField extends ValueField<String> {
+}
