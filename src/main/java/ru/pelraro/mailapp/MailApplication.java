@@ -2,6 +2,7 @@ package ru.pelraro.mailapp;
 
 import android.app.Application;
 
+import ru.pelraro.config.ConfigurationRepository;
 import ru.pelraro.data.MailDatabase;
 import ru.pelraro.utils.Locator;
 
@@ -16,7 +17,7 @@ public class MailApplication extends Application {
     public void onCreate() {
         super.onCreate();
         mLocator.register(MailDatabase.class, new MailDatabase(this));
-        mLocator.register(ru.pelraro.config.ConfigurationRepository.class, new ru.pelraro.config.ConfigurationRepository()); // TEMP
+        mLocator.register(ConfigurationRepository.class, new ConfigurationRepository(this));
     }
 
     public Locator getLocator() {
