@@ -5,11 +5,13 @@ import androidx.collection.LongSparseArray;
 
 import ru.pelraro.config.dto.DTOAdsManagementMapper;
 import ru.pelraro.config.dto.DTOBandwidthMapper;
+import ru.pelraro.config.dto.DTOCustomPlateMapper;
 import ru.pelraro.config.dto.DTOMassOperationsAnyFolderToolbarColorsProvider;
 import ru.pelraro.config.dto.DTOMassOperationsSearchToolbarColorsProvider;
 import ru.pelraro.config.dto.DTOMassOperationsToolBarColorsProvider;
 import ru.pelraro.config.dto.DTOMassOperationsToolbarColorsMapper;
 import ru.pelraro.config.dto.DTOMetaThreadsColorMapper;
+import ru.pelraro.logic.plates.CustomPlateInfo;
 import ru.pelraro.mailapp.DTOConfiguration;
 import ru.pelraro.util.connection_class.BandwidthConstants;
 
@@ -24,6 +26,7 @@ public class Configuration {
     private final MassOperationsToolbarColors massOperationsAnyFolderToolbarColors;
     private final MassOperationsToolbarColors massOperationsSearchToolbarColors;
     private final LongSparseArray<MetaThreadColors> metaThreadColors;
+    private final CustomPlateInfo customPlateInfo;
 
     public Configuration(DTOConfiguration.Config config) {
         adsManagement = new DTOAdsManagementMapper().map(config);
@@ -33,6 +36,7 @@ public class Configuration {
         massOperationsAnyFolderToolbarColors = colorsMapper.map(new DTOMassOperationsAnyFolderToolbarColorsProvider(config.getMassOperationsAnyFolder()));
         massOperationsSearchToolbarColors = colorsMapper.map(new DTOMassOperationsSearchToolbarColorsProvider(config.getMassOperationsSearch()));
         metaThreadColors = new DTOMetaThreadsColorMapper().map(config.getMetathreads());
+        customPlateInfo = config.hasCustomPlate() ? new DTOCustomPlateMapper().map(config.getCustomPlate()) : null;
     }
 
     public AdsManagement getAdsManagement() { return adsManagement; }
@@ -48,6 +52,10 @@ public class Configuration {
     /** The colours of a metathread folder, or null for a folder the configuration gives none. */
     @Nullable
     public MetaThreadColors getMetaThreadColors(long folderId) { return metaThreadColors.get(folderId); }
+
+    /** The plate the configuration describes, or null when it describes none. */
+    @Nullable
+    public CustomPlateInfo getCustomPlateInfo() { return customPlateInfo; }
 
     /** The configuration's ads_management value, upper-cased. */
     public enum AdsManagement {

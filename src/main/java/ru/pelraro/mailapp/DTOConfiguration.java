@@ -298,6 +298,8 @@ public class DTOConfiguration extends JsonSection {
         public boolean hasAliasesEnabled() { return has("aliases_enabled"); }
         public String getAdsManagement() { return string("ads_management"); }
         public boolean hasAdsManagement() { return has("ads_management"); }
+        public CustomPlate getCustomPlate() { return new CustomPlate(object("custom_plate")); }
+        public boolean hasCustomPlate() { return has("custom_plate"); }
         public int getGoodBandwidth() { return integer("good_bandwidth"); }
         public boolean hasGoodBandwidth() { return has("good_bandwidth"); }
         public int getModerateBandwidth() { return integer("moderate_bandwidth"); }
@@ -932,6 +934,53 @@ public class DTOConfiguration extends JsonSection {
             public boolean hasShowInSettings() { return has("show_in_settings"); }
             public boolean getAccountsChooserCycleEnabled() { return bool("accounts_chooser_cycle_enabled"); }
             public boolean hasAccountsChooserCycleEnabled() { return has("accounts_chooser_cycle_enabled"); }
+        }
+
+        public static class CustomPlate extends JsonSection {
+            CustomPlate(JSONObject json) { super(json); }
+
+            public String getImageUrl() { return string("image_url"); }
+            public boolean hasImageUrl() { return has("image_url"); }
+            public String getAvatarRfc822Email() { return string("avatar_rfc822_email"); }
+            public boolean hasAvatarRfc822Email() { return has("avatar_rfc822_email"); }
+            public String getLocation() { return string("location"); }
+            public boolean hasLocation() { return has("location"); }
+            public Text getTitle() { return new Text(object("title")); }
+            public boolean hasTitle() { return has("title"); }
+            public Text getContent() { return new Text(object("content")); }
+            public boolean hasContent() { return has("content"); }
+            public Button getAgreeButton() { return new Button(object("agree_button")); }
+            public boolean hasAgreeButton() { return has("agree_button"); }
+            public Button getDisagreeButton() { return new Button(object("disagree_button")); }
+            public boolean hasDisagreeButton() { return has("disagree_button"); }
+            public boolean getCloseButtonVisible() { return bool("close_button_visible"); }
+            public boolean hasCloseButtonVisible() { return has("close_button_visible"); }
+
+            public static class Text extends JsonSection {
+                Text(JSONObject json) { super(json); }
+
+                public String getText() { return string("text"); }
+                public boolean hasText() { return has("text"); }
+                public String getFormattedText() { return string("formatted_text"); }
+                public boolean hasFormattedText() { return has("formatted_text"); }
+                public String getAlignment() { return string("alignment"); }
+                public boolean hasAlignment() { return has("alignment"); }
+                public int getSize() { return integer("size"); }
+                public boolean hasSize() { return has("size"); }
+                public String getTextColor() { return string("text_color"); }
+                public boolean hasTextColor() { return has("text_color"); }
+            }
+
+            public static class Button extends JsonSection {
+                Button(JSONObject json) { super(json); }
+
+                public String getTitle() { return string("title"); }
+                public boolean hasTitle() { return has("title"); }
+                public String getTextColor() { return string("text_color"); }
+                public boolean hasTextColor() { return has("text_color"); }
+                public String getFillColor() { return string("fill_color"); }
+                public boolean hasFillColor() { return has("fill_color"); }
+            }
         }
 
         public static class StickerPack {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -183,7 +184,7 @@ public class PlatePresenter {
             view.setVisibility(View.GONE);
             return;
         }
-        if (button.getTitle() != null) {
+        if (!TextUtils.isEmpty(button.getTitle())) {
             view.setText(button.getTitle());
         }
         if (button.getTextColor() != null) {

@@ -9,8 +9,10 @@ import android.preference.PreferenceManager;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import ru.pelraro.config.ConfigurationRepository;
 import ru.pelraro.logic.plates.CustomPlateInfo;
 import ru.pelraro.ui.presentation.Plate;
+import ru.pelraro.utils.Locator;
 
 /**
  * Picks the plate the mail list shows: the first type, in their order, that was not answered
@@ -23,7 +25,8 @@ public class PlateShowRuleProvider {
 
     public static Plate getPlateToShow(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        CustomPlateInfo customPlateInfo = null;
+        CustomPlateInfo customPlateInfo = Locator.from(context).locate(ConfigurationRepository.class)
+                .getConfiguration().getCustomPlateInfo();
         Set<String> googleAccounts = getGoogleAccountsToAdd(context);
         for (Plate.Type type : Plate.Type.values()) {
             if (preferences.getBoolean(ANSWERED_PREFIX + type, false)) {
