@@ -1,0 +1,23 @@
+package ru.pelraro.ui.fragments.view.toolbar.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.Toolbar;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Makes the {@link ToolbarManager} of a screen.
+ */
+public class ToolbarManagerFactory {
+
+    public ToolbarManagerFactory(Context context) {
+    }
+
+    /**
+     * @param toolbar the screen's own toolbar view to use as its action bar, or null for the window's action bar
+     */
+    public ToolbarManager create(Activity activity, ToolbarConfiguration configuration, @Nullable Toolbar toolbar) {
+        return new ToolbarManager(configuration, toolbar);
+    }
+}
