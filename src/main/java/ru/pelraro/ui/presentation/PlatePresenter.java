@@ -17,6 +17,8 @@ import androidx.annotation.Nullable;
 
 import com.my.mail.R;
 
+import ru.pelraro.auth.LoginBackgroundTheme;
+import ru.pelraro.ui.auth.universal.LoginActivity;
 import ru.pelraro.ui.fragments.adapter.PlateShowRuleProvider;
 
 /**
@@ -223,6 +225,9 @@ public class PlatePresenter {
         switch (mPlate.getType()) {
             case RATE_APP:
                 return new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
+            case ADD_GOOGLE_MAILBOX:
+                return new Intent(context, LoginActivity.class)
+                        .putExtra(LoginActivity.EXTRA_BACKGROUND_THEME, LoginBackgroundTheme.GOOGLE);
             case SHARING:
                 Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
                         .putExtra(Intent.EXTRA_TEXT, context.getString(R.string.plate_sharing_message));

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.preference.PreferenceManager;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
@@ -34,11 +35,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Scanner;
 
+import ru.pelraro.auth.LoginBackgroundTheme;
 import ru.pelraro.config.Configuration;
 import ru.pelraro.config.ConfigurationRepository;
 import ru.pelraro.config.MailAppConfigurationParser;
 import ru.pelraro.mailapp.AnalyticsSender;
 import ru.pelraro.ui.MailListActivity;
+import ru.pelraro.ui.auth.universal.LoginActivity;
 import ru.pelraro.ui.fragments.adapter.PlateShowRuleProvider;
 import ru.pelraro.utils.Locator;
 
@@ -69,7 +72,7 @@ public class PlatesTest {
         assertEquals("Not now", text(header, R.id.plate_cancel));
         assertEquals("Close", text(header, R.id.plate_close));
         assertTrue(header.findViewById(R.id.plate_image).isShown());
-        header.findViewById(R.id.plate_close).performClick();
+        header.findViewById(R.id.plate_cancel).performClick();
         assertFalse(header.isShown());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
@@ -123,19 +126,26 @@ public class PlatesTest {
         assertThrows(IllegalArgumentException.class, PlatesTest::start);
 
         configure("{location: 'message_list_header', content: {text: 'Hi'}, close_button_visible: true}");
-        View header = start().findViewById(R.id.plate_header);
+        Activity activity = start();
+        View header = activity.findViewById(R.id.plate_header);
         assertEquals("Hi", text(header, R.id.plate_text));
         assertNull(text(header, R.id.plate_agree));
         assertNull(text(header, R.id.plate_cancel));
         assertEquals("Close", text(header, R.id.plate_close));
         assertFalse(header.findViewById(R.id.plate_image).isShown());
+        header.findViewById(R.id.plate_close).performClick();
+        assertFalse(header.isShown());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
+        PlateShowRuleProvider.setAnswered(RuntimeEnvironment.getApplication(), Plate.Type.WELCOME);
 
         configure("{location: 'message_list_popup', image_url: 'android.resource://com.my.mail/"
                 + R.drawable.plate_sharing + "', title: {text: 'Sale', text_color: '#FF0000', size: 20, "
                 + "alignment: 'center'}, content: {text: 'Half price', formatted_text: '<b>Half</b> price', "
                 + "alignment: 'right'}, agree_button: {title: 'Buy', text_color: '#FFFFFF', fill_color: "
                 + "'#00AA00'}, disagree_button: {title: ''}}");
-        Activity activity = start();
+        activity = start();
         View popup = activity.findViewById(R.id.plate_popup);
         assertFalse(activity.findViewById(R.id.plate_header).isShown());
         TextView title = popup.findViewById(R.id.plate_title);
@@ -175,9 +185,12 @@ public class PlatesTest {
         header = activity.findViewById(R.id.plate_header);
         assertEquals("Add your Google mailbox ann@gmail.com", text(header, R.id.plate_text));
         assertEquals("Add", text(header, R.id.plate_agree));
-        header.findViewById(R.id.plate_cancel).performClick();
+        assertTrue(header.findViewById(R.id.plate_image).isShown());
+        header.findViewById(R.id.plate_agree).performClick();
         assertFalse(header.isShown());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(LoginBackgroundTheme.GOOGLE, login.getSerializableExtra(LoginActivity.EXTRA_BACKGROUND_THEME));
         assertEquals("Do you like Mail? Rate it in the store",
                 text(start().findViewById(R.id.plate_popup), R.id.plate_text));
     }
