@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import java.util.Set;
 import ru.pelraro.data.MailDatabase;
 import ru.pelraro.data.entities.MetaThread;
 import ru.pelraro.logic.content.OnMailItemSelectedListener;
+import ru.pelraro.ui.auth.universal.LoginActivity;
 import ru.pelraro.ui.fragments.adapter.metathreads.MetaThreadActionListener;
 import ru.pelraro.ui.fragments.adapter.metathreads.MetaThreadsAdapter;
 import ru.pelraro.ui.fragments.adapter.metathreads.StateManager;
@@ -49,6 +52,21 @@ public class MailListActivity extends Activity implements StateManager, MetaThre
         } else {
             metaThreadsAdapter.setMetaThreads(loadMetaThreads());
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.mail_list, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.add_account) {
+            startActivity(new Intent(this, LoginActivity.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     private List<MetaThread> loadMetaThreads() {

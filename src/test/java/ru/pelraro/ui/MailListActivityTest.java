@@ -32,6 +32,7 @@ import ru.pelraro.config.Configuration;
 import ru.pelraro.config.ConfigurationRepository;
 import ru.pelraro.data.MailDatabase;
 import ru.pelraro.data.entities.MetaThread;
+import ru.pelraro.ui.auth.universal.LoginActivity;
 import ru.pelraro.ui.fragments.adapter.metathreads.holders.BaseViewHolder;
 import ru.pelraro.ui.fragments.adapter.metathreads.holders.FullMetaThreadViewHolder;
 import ru.pelraro.ui.fragments.adapter.metathreads.holders.NoAvatarMetaThreadViewHolder;
@@ -169,6 +170,19 @@ public class MailListActivityTest {
         sales.contentView.performClick();
         assertFalse(activity.isSelectionMode());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void menuOpensTheOtherScreens() {
+        MailListActivity activity = (MailListActivity) start().getContext();
+        int[] items = {R.id.add_account};
+        Class<?>[] screens = {LoginActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            shadowOf(activity).clickMenuItem(items[i]);
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(screens[i].getName(), opened.getComponent().getClassName());
+            assertNull(opened.getExtras());
+        }
     }
 
     @Test
