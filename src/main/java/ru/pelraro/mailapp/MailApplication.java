@@ -2,6 +2,7 @@ package ru.pelraro.mailapp;
 
 import android.app.Application;
 
+import ru.pelraro.imageloader.ImageLoaderRepository;
 import ru.pelraro.utils.Locator;
 
 /**
@@ -10,6 +11,12 @@ import ru.pelraro.utils.Locator;
 public class MailApplication extends Application {
 
     private final Locator mLocator = new Locator();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mLocator.register(ImageLoaderRepository.class, new ImageLoaderRepository());
+    }
 
     public Locator getLocator() {
         return mLocator;

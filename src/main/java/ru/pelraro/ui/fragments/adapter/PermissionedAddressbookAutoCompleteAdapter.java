@@ -51,13 +51,13 @@ public class PermissionedAddressbookAutoCompleteAdapter extends SectionedListAda
     }
 
     @Override
-    public void excludeEmail(String message) {
-        addressbookAdapter.excludeEmail(message);
+    public void addExcludedEmail(String message) {
+        addressbookAdapter.addExcludedEmail(message);
     }
 
     @Override
-    public void includeEmail(String message) {
-        addressbookAdapter.includeEmail(message);
+    public void removeExcludedEmail(String message) {
+        addressbookAdapter.removeExcludedEmail(message);
     }
 
     @Override

@@ -1,0 +1,74 @@
+package ru.pelraro.data.contact;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+
+import ru.pelraro.data.MailDatabase;
+
+/**
+ * The app's contacts at {@link Contact#CONTENT_URI}, over the contacts table of {@link MailDatabase}.
+ */
+public class ContactsProvider extends ContentProvider {
+
+    static final String AUTHORITY = "com.my.mail.contacts";
+    private static final String TABLE = "contacts";
+    /** A selection argument ending so asks for its LIKE to take '/' as the escape character. */
+    private static final String ESCAPE_SUFFIX = "'ESCAPE'/";
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        StringBuilder where = new StringBuilder(selection == null ? "" : selection);
+        String[] args = selectionArgs == null ? null : selectionArgs.clone();
+        int placeholder = -1;
+        for (int i = 0; args != null && i < args.length; i++) {
+            placeholder = where.indexOf("?", placeholder + 1);
+            if (args[i].endsWith(ESCAPE_SUFFIX)) {
+                args[i] = args[i].substring(0, args[i].length() - ESCAPE_SUFFIX.length());
+                where.insert(placeholder + 1, " ESCAPE '/'");
+            }
+        }
+        // The sort order may carry a LIMIT clause; it goes into the query as given.
+        return MailDatabase.get(getContext()).getReadableDatabase()
+                .query(TABLE, projection, where.toString(), args, null, null, sortOrder);
+    }
+
+    /**
+     * Fills the word columns from the address and the name when the values lack them.
+     */
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        String email = values.getAsString("email");
+        if (!values.containsKey("email_words")) {
+            values.put("email_words", Contact.words(email));
+        }
+        if (!values.containsKey("name_words")) {
+            values.put("name_words", Contact.words(Contact.getDisplayName(email, values.getAsString("name"),
+                    values.getAsString("lastname"), values.getAsString("display_name"))));
+        }
+        long id = MailDatabase.get(getContext()).getWritableDatabase().insert(TABLE, null, values);
+        return ContentUris.withAppendedId(uri, id);
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return MailDatabase.get(getContext()).getWritableDatabase().update(TABLE, values, selection, selectionArgs);
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return MailDatabase.get(getContext()).getWritableDatabase().delete(TABLE, selection, selectionArgs);
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return "vnd.android.cursor.dir/vnd.com.my.mail.contact";
+    }
+}

@@ -1,0 +1,14 @@
+package ru.pelraro.imageloader;
+
+/**
+ * Hands out image loaders; registered in MailApplication and found through the Locator.
+ */
+public class ImageLoaderRepository {
+
+    /**
+     * The loader of the avatar of one address.
+     */
+    public ImageLoader getImageLoader(String email) {
+        return new ImageLoader(email);
+    }
+}
