@@ -62,11 +62,14 @@ public class MailListActivity extends Activity implements StateManager, MetaThre
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.add_account) {
-            startActivity(new Intent(this, LoginActivity.class));
-            return true;
+        Class<?> screen = item.getItemId() == R.id.compose ? ComposeActivity.class
+                : item.getItemId() == R.id.contacts ? ContactsActivity.class
+                : item.getItemId() == R.id.add_account ? LoginActivity.class : null;
+        if (screen == null) {
+            return super.onOptionsItemSelected(item);
         }
-        return super.onOptionsItemSelected(item);
+        startActivity(new Intent(this, screen));
+        return true;
     }
 
     private List<MetaThread> loadMetaThreads() {
