@@ -12,16 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class AbstractCompositeAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    /**
-     * A holder told its position within its own adapter and that adapter's last position.
-     */
-    public interface RelativePositionViewHolder {
-
-        void setPosition(int relativePosition);
-
-        void setLastPosition(int lastRelativePosition);
-    }
-
     private final ListPositionsConverter converter;
     private final RecyclerView.Adapter[] adapters;
 

@@ -1,7 +1,8 @@
 package ru.pelraro.ui.fragments.adapter;
 
 /**
- * A holder told its position relative to the part of a composite list that it belongs to.
+ * A holder told its position within its own adapter of a composite list, and that adapter's last
+ * position.
  */
 public interface RelativePositionViewHolder {
 
