@@ -175,8 +175,8 @@ public class MailListActivityTest {
     @Test
     public void menuOpensTheOtherScreens() {
         MailListActivity activity = (MailListActivity) start().getContext();
-        int[] items = {R.id.add_account};
-        Class<?>[] screens = {LoginActivity.class};
+        int[] items = {R.id.compose, R.id.contacts, R.id.add_account};
+        Class<?>[] screens = {ComposeActivity.class, ContactsActivity.class, LoginActivity.class};
         for (int i = 0; i < items.length; i++) {
             shadowOf(activity).clickMenuItem(items[i]);
             Intent opened = shadowOf(activity).getNextStartedActivity();

@@ -18,8 +18,11 @@ import androidx.annotation.Nullable;
 import com.my.mail.R;
 
 import ru.pelraro.auth.LoginBackgroundTheme;
+import ru.pelraro.imageloader.BaseBitmapDownloadedCallback;
+import ru.pelraro.imageloader.ImageLoaderRepository;
 import ru.pelraro.ui.auth.universal.LoginActivity;
 import ru.pelraro.ui.fragments.adapter.PlateShowRuleProvider;
+import ru.pelraro.utils.Locator;
 
 /**
  * Shows a plate's view model in a plate view and answers its buttons: agree starts the plate's
@@ -164,7 +167,8 @@ public class PlatePresenter {
         view.setVisibility(viewModel.hasNoImage() ? View.GONE : View.VISIBLE);
         switch (viewModel.getImageInfo()) {
             case AVATAR:
-                view.setImageResource(R.drawable.plate_avatar);
+                Locator.from(view.getContext()).locate(ImageLoaderRepository.class).getImageLoader(viewModel.getAvatarId())
+                        .loadAvatar(view, viewModel.getAvatarId(), view.getContext(), new BaseBitmapDownloadedCallback(view));
                 break;
             case URL:
                 // Only a local (file, content or resource) URI gives an image: nothing is fetched.

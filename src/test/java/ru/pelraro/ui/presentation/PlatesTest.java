@@ -39,6 +39,7 @@ import ru.pelraro.auth.LoginBackgroundTheme;
 import ru.pelraro.config.Configuration;
 import ru.pelraro.config.ConfigurationRepository;
 import ru.pelraro.config.MailAppConfigurationParser;
+import ru.pelraro.imageloader.LetterDrawable;
 import ru.pelraro.mailapp.AnalyticsSender;
 import ru.pelraro.ui.MailListActivity;
 import ru.pelraro.ui.auth.universal.LoginActivity;
@@ -185,7 +186,7 @@ public class PlatesTest {
         header = activity.findViewById(R.id.plate_header);
         assertEquals("Add your Google mailbox ann@gmail.com", text(header, R.id.plate_text));
         assertEquals("Add", text(header, R.id.plate_agree));
-        assertTrue(header.findViewById(R.id.plate_image).isShown());
+        assertTrue(((ImageView) header.findViewById(R.id.plate_image)).getDrawable() instanceof LetterDrawable);
         header.findViewById(R.id.plate_agree).performClick();
         assertFalse(header.isShown());
         Intent login = shadowOf(activity).getNextStartedActivity();
