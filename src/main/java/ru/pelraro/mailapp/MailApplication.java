@@ -4,6 +4,7 @@ import android.app.Application;
 
 import ru.pelraro.config.ConfigurationRepository;
 import ru.pelraro.data.MailDatabase;
+import ru.pelraro.imageloader.ImageLoaderRepository;
 import ru.pelraro.utils.Locator;
 
 /**
@@ -18,6 +19,7 @@ public class MailApplication extends Application {
         super.onCreate();
         mLocator.register(MailDatabase.class, new MailDatabase(this));
         mLocator.register(ConfigurationRepository.class, new ConfigurationRepository(this));
+        mLocator.register(ImageLoaderRepository.class, new ImageLoaderRepository());
     }
 
     public Locator getLocator() {

@@ -15,9 +15,12 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import adserver.AdServer;
+
 import ru.pelraro.data.MailDatabase;
 import ru.pelraro.data.entities.MetaThread;
 import ru.pelraro.logic.content.OnMailItemSelectedListener;
+import ru.pelraro.ui.fragments.adapter.BannersAdapter;
 import ru.pelraro.ui.fragments.adapter.metathreads.MetaThreadActionListener;
 import ru.pelraro.ui.fragments.adapter.metathreads.MetaThreadsAdapter;
 import ru.pelraro.ui.fragments.adapter.metathreads.StateManager;
@@ -42,7 +45,7 @@ public class MailListActivity extends Activity implements StateManager, MetaThre
         metaThreadsAdapter = new MetaThreadsAdapter(this, this, this, selectedFolders);
         RecyclerView list = findViewById(R.id.mail_list);
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(metaThreadsAdapter);
+        list.setAdapter(new BannersAdapter(this, metaThreadsAdapter, AdServer.getBanners()));
         if (getIntent().hasExtra(EXTRA_FOLDER_ID)) {
             // Only the inbox holds metathreads; a folder's own mail is not part of this code.
             setTitle(getIntent().getStringExtra(EXTRA_FOLDER_TITLE));

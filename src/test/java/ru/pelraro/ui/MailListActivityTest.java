@@ -73,7 +73,12 @@ public class MailListActivityTest {
     }
 
     private static BaseViewHolder row(RecyclerView list, int position) {
-        return (BaseViewHolder) list.findViewHolderForAdapterPosition(position);
+        // The ad banners sit among the rows: the position-th metathread row.
+        for (int i = 0; ; i++) {
+            if (list.findViewHolderForAdapterPosition(i) instanceof BaseViewHolder && position-- == 0) {
+                return (BaseViewHolder) list.findViewHolderForAdapterPosition(i);
+            }
+        }
     }
 
     private static Configuration.MetaThreadColors colorsOf(long folderId) {
@@ -96,7 +101,7 @@ public class MailListActivityTest {
     public void showsMetaThreadRowsTintedWithTheirColors() {
         RecyclerView list = start();
 
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(4 + 3, list.getAdapter().getItemCount());
         BaseViewHolder social = row(list, 0);
         assertTrue(social instanceof FullMetaThreadViewHolder);
         assertEquals("Social", ((TextView) social.itemView.findViewById(R.id.title)).getText().toString());

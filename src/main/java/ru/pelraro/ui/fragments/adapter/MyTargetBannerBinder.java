@@ -312,10 +312,10 @@ public class MyTargetBannerBinder extends ExternalProviderStaticBannerBinder<Ban
         // Each stylist is keyed by the holder class it styles. Later puts for the same class
         // replace earlier ones.
         getStylists()
-            .put(BannersAdapter.StaticBannerHolder.class, DefaultBannerStylist.create(getLocationType(), getContext()).withPrimaryStyle(getPrimaryStyle()).withSecondaryStyle(getSecondaryStyle()))
-            .put(BannersAdapter.AvatarHolder.class, AvatarBannerStylist.create(getLocationType()).setImageUrl(iconUrl))
-            .put(BannersAdapter.BannerWithAdLabel.class, BannerWithAdLabelStylist.create(getLocationType()))
-            .put(BannersAdapter.BigBannerHolder.class, BannerWithPaddingStylist.create(getLocationType(), getContext()));
+            .put(BannersAdapter.StaticBannerHolder.class, DefaultBannerStylist.create(getBanner(), getContext()))
+            .put(BannersAdapter.AvatarHolder.class, AvatarBannerStylist.create(getBanner()).setImageUrl(iconUrl))
+            .put(BannersAdapter.BannerWithAdLabel.class, BannerWithAdLabelStylist.create(getBanner()))
+            .put(BannersAdapter.BigBannerHolder.class, BannerWithPaddingStylist.create(getBanner(), getContext()));
     }
 
     private void bindContentProviders(NativeAd ad) {

@@ -1,0 +1,290 @@
+package ru.pelraro.ui.fragments.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.my.mail.R;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.Function;
+
+import ru.pelraro.data.entities.AdLocation;
+import ru.pelraro.data.entities.AdvertisingBanner;
+
+/**
+ * Wraps a list's adapter and puts the ad banners among its rows, each at its position once the
+ * rows reach it. A banner's row is of the holder kind its current provider names, and is bound
+ * through the binder of that provider's type.
+ */
+public class BannersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+        implements BannerBinder.OnAdLoadCompleteListener {
+
+    /**
+     * The banner rows' holder kinds with their layouts; a kind's view type is -1 - its ordinal.
+     */
+    enum Kind {
+        AVATAR(R.layout.banner_avatar, AvatarHolder::new),
+        BIG(R.layout.banner_big, RbServerBigBannerHolder::new);
+
+        final int layout;
+        final Function<View, BannerHolder> holder;
+
+        Kind(int layout, Function<View, BannerHolder> holder) {
+            this.layout = layout;
+            this.holder = holder;
+        }
+    }
+
+    private final RecyclerView.Adapter<RecyclerView.ViewHolder> rows;
+    final List<BannerBinder<?>> binders = new ArrayList<>();
+
+    @SuppressWarnings("unchecked")
+    public BannersAdapter(Context context, RecyclerView.Adapter<? extends RecyclerView.ViewHolder> rows,
+                          List<AdvertisingBanner> banners) {
+        this.rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rows;
+        rows.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                onChanged();
+            }
+        });
+        for (AdvertisingBanner banner : banners) {
+            BannerBinder<?> binder = switch (banner.getCurrentProvider().getType()) {
+                case MY_TARGET -> new MyTargetBannerBinder(context, banner, AdLocation.Type.MESSAGE_LIST, this);
+            };
+            binders.add(binder);
+            binder.refreshIfNotLoaded();
+        }
+        binders.sort(Comparator.comparingInt(BannerBinder::getPosition));
+    }
+
+    /**
+     * The banners the rows reach: a banner shows when no more items than its position are before it.
+     */
+    private List<BannerBinder<?>> shownBanners() {
+        List<BannerBinder<?>> shown = new ArrayList<>();
+        for (BannerBinder<?> binder : binders) {
+            if (binder.getPosition() <= rows.getItemCount() + shown.size()) {
+                shown.add(binder);
+            }
+        }
+        return shown;
+    }
+
+    @Nullable
+    private BannerBinder<?> bannerAt(int position) {
+        for (BannerBinder<?> binder : shownBanners()) {
+            if (binder.getPosition() == position) {
+                return binder;
+            }
+        }
+        return null;
+    }
+
+    private int rowPosition(int position) {
+        int row = position;
+        for (BannerBinder<?> binder : shownBanners()) {
+            if (binder.getPosition() < position) {
+                row--;
+            }
+        }
+        return row;
+    }
+
+    @Override
+    public int getItemCount() {
+        return rows.getItemCount() + shownBanners().size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        BannerBinder<?> banner = bannerAt(position);
+        return banner == null ? rows.getItemViewType(rowPosition(position))
+                : -1 - Kind.valueOf(banner.getProvider().getKind().toUpperCase(Locale.ROOT)).ordinal();
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType >= 0) {
+            return rows.onCreateViewHolder(parent, viewType);
+        }
+        Kind kind = Kind.values()[-1 - viewType];
+        return kind.holder.apply(LayoutInflater.from(parent.getContext()).inflate(kind.layout, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        BannerBinder<?> banner = bannerAt(position);
+        if (banner == null) {
+            rows.onBindViewHolder(holder, rowPosition(position));
+        } else {
+            banner.bind((BannerHolder) holder);
+            banner.registerViews();
+        }
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        if (!(holder instanceof BannerHolder)) {
+            rows.onViewRecycled(holder);
+        }
+        for (BannerBinder<?> binder : binders) {
+            if (binder.getHolder() == holder) {
+                binder.onUnbind();
+            }
+        }
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        if (!(holder instanceof BannerHolder)) {
+            rows.onViewAttachedToWindow(holder);
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+        if (!(holder instanceof BannerHolder)) {
+            rows.onViewDetachedFromWindow(holder);
+        }
+    }
+
+    @Override
+    public void onAdLoadComplete(BannerBinder<?> binder) {
+        notifyItemChanged(binder.getPosition());
+    }
+
+    public abstract static class BannerHolder extends RecyclerView.ViewHolder {
+        protected BannerHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    /**
+     * A banner row: its content (subject, snippet, call to action) over the loading state, in a
+     * framed container. The whole row is the ad's view.
+     */
+    public static class StaticBannerHolder extends BannerHolder {
+        public final View contentView;
+        public final View actionButton;
+        public final View adView;
+        public final TextView ctaButton;
+        public final TextView subject;
+        public final TextView snippet;
+        @Nullable
+        public final TextView googleAdLabel;
+        public final TextView progressText;
+        public final ProgressBar progressBar;
+
+        public StaticBannerHolder(View itemView) {
+            super(itemView);
+            contentView = itemView.findViewById(R.id.content);
+            actionButton = itemView.findViewById(R.id.action_button);
+            adView = itemView;
+            ctaButton = itemView.findViewById(R.id.cta_button);
+            subject = itemView.findViewById(R.id.subject);
+            snippet = itemView.findViewById(R.id.snippet);
+            googleAdLabel = itemView.findViewById(R.id.google_ad_label);
+            progressText = itemView.findViewById(R.id.progress_text);
+            progressBar = itemView.findViewById(R.id.progress_bar);
+        }
+
+        public View getContainer() {
+            return itemView;
+        }
+
+        /**
+         * Leaves the loading state.
+         */
+        public void reset() {
+            progressBar.setVisibility(View.GONE);
+            progressText.setVisibility(View.GONE);
+        }
+    }
+
+    public static class BannerWithAdLabel extends StaticBannerHolder {
+        public final TextView adLabel;
+
+        public BannerWithAdLabel(View itemView) {
+            super(itemView);
+            adLabel = itemView.findViewById(R.id.ad_label);
+        }
+    }
+
+    public static class AvatarHolder extends BannerWithAdLabel {
+        public final ImageView avatar;
+
+        public AvatarHolder(View itemView) {
+            super(itemView);
+            avatar = itemView.findViewById(R.id.avatar);
+        }
+    }
+
+    /**
+     * A banner with a big picture in a frame, and its button bar below.
+     */
+    public static class BigBannerHolder extends AvatarHolder {
+        private final View imageFrame;
+        private final RelativeLayout actionLayout;
+
+        public BigBannerHolder(View itemView) {
+            super(itemView);
+            imageFrame = itemView.findViewById(R.id.image_frame);
+            actionLayout = itemView.findViewById(R.id.action_layout);
+        }
+
+        public View getImageFrame() {
+            return imageFrame;
+        }
+
+        public RelativeLayout getActionLayout() {
+            return actionLayout;
+        }
+    }
+
+    /**
+     * A big banner whose picture is an image.
+     */
+    public static class RbServerBigBannerHolder extends BigBannerHolder {
+        public final ImageView image;
+
+        public RbServerBigBannerHolder(View itemView) {
+            super(itemView);
+            image = itemView.findViewById(R.id.image);
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package ru.pelraro.ui.fragments.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.my.mail.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import ru.pelraro.ui.MailListActivity;
+import ru.pelraro.ui.MailListActivityTest;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BannersAdapterTest {
+
+    @Before
+    public void insertMetaThreads() {
+        MailListActivityTest.insert(500011, "Social", "Friends wrote", 3);
+        MailListActivityTest.insert(500012, "Sales", "Discounts", 5);
+        MailListActivityTest.insert(500013, "Mailings", "News", 1);
+        MailListActivityTest.insert(7, "Other", "Misc", 2);
+    }
+
+    private static RecyclerView start() {
+        MailListActivity activity = Robolectric.buildActivity(MailListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.mail_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        return list;
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static int pixel(Drawable drawable, int x, int y) {
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, 40, 40);
+        drawable.draw(new Canvas(bitmap));
+        return bitmap.getPixel(x, y);
+    }
+
+    private static List<String> logs(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
+    }
+
+    @Test
+    public void showsMyTargetBannersAmongTheRows() throws InterruptedException {
+        RecyclerView list = start();
+        assertEquals(7, list.getAdapter().getItemCount());
+        BannersAdapter.AvatarHolder small = (BannersAdapter.AvatarHolder) list.findViewHolderForAdapterPosition(1);
+        BannersAdapter.RbServerBigBannerHolder big =
+                (BannersAdapter.RbServerBigBannerHolder) list.findViewHolderForAdapterPosition(3);
+        waitFor(() -> small.avatar.getDrawable() instanceof BitmapDrawable
+                && big.avatar.getDrawable() instanceof BitmapDrawable && big.image.getDrawable() != null);
+
+        assertTrue(small.contentView.isShown());
+        assertFalse(small.progressBar.isShown());
+        assertEquals("Garden Planner", small.subject.getText().toString());
+        assertEquals("Plan your beds and harvests", small.snippet.getText().toString());
+        assertEquals("Install", small.ctaButton.getText().toString());
+        assertEquals("Ad", small.adLabel.getText().toString());
+        assertNull(small.googleAdLabel);
+        assertEquals(Color.parseColor("#212121"), small.subject.getCurrentTextColor());
+        assertEquals(Color.parseColor("#9E9E9E"), small.adLabel.getCurrentTextColor());
+        assertEquals(Color.parseColor("#F9A825"), pixel(small.getContainer().getBackground(), 0, 20));
+        assertEquals(Color.parseColor("#FFFDE7"), pixel(small.getContainer().getBackground(), 20, 20));
+        assertEquals(Color.parseColor("#43A047"), pixel(small.avatar.getDrawable(), 20, 20));
+
+        assertEquals("City Bikes", big.subject.getText().toString());
+        assertEquals("Ride now", big.ctaButton.getText().toString());
+        assertEquals("Sponsored", big.adLabel.getText().toString());
+        assertEquals(Color.parseColor("#0D47A1"), big.subject.getCurrentTextColor());
+        assertEquals(Color.parseColor("#1565C0"), pixel(big.getContainer().getBackground(), 0, 20));
+        assertEquals(Color.parseColor("#E3F2FD"), pixel(big.getContainer().getBackground(), 20, 20));
+        assertEquals(Color.parseColor("#1E88E5"), pixel(big.avatar.getDrawable(), 20, 20));
+        assertEquals(View.GONE, big.googleAdLabel.getVisibility());
+        assertEquals(4, big.getImageFrame().getPaddingLeft());
+
+        BannerBinder<?> binder = ((BannersAdapter) list.getAdapter()).binders.get(1);
+        assertEquals("placementId: 102\ntitle: City Bikes\nbody: Rent a bike by the hour\nbtnTitle: Ride now\n"
+                + "iconUrl: " + getClass().getResource("/com/my/target/nativeads/icon_102.png")
+                + "\nimageUrl: " + getClass().getResource("/com/my/target/nativeads/image_102.png")
+                + "\nsubcategory: Travel\nrating: 4.2", binder.describeBanner());
+        List<String> events = logs("Analytics");
+        assertTrue(events.contains("Ad_MT_Request_Event {position=3, mediation=false}"));
+        assertTrue(events.contains("Ad_MT_Receive_Event {status=ok, position=3, mediation=false}"));
+    }
+
+    @Test
+    public void slotWithoutAdReportsItsError() {
+        RecyclerView list = start();
+        BannersAdapter.StaticBannerHolder empty =
+                (BannersAdapter.StaticBannerHolder) list.findViewHolderForAdapterPosition(5);
+        BannerBinder<?> binder = ((BannersAdapter) list.getAdapter()).binders.get(2);
+
+        assertTrue(empty.progressBar.isShown());
+        assertFalse(empty.contentView.isShown());
+        assertEquals("ads_not_found", binder.describeBanner());
+        assertTrue(logs("Analytics").contains(
+                "Ad_MT_Receive_Event {status=error, position=5, mediation=false, error_code=no ad for slot 999}"));
+        int errors = logs("Banners").size();
+        binder.refresh();
+        binder.refresh();
+        assertEquals(errors + 2, logs("Banners").size());
+        assertEquals("Banner 5 of MESSAGE_LIST failed loading: ads_not_found", logs("Banners").get(errors));
+    }
+}
