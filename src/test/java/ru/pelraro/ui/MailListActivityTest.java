@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.stream.IntStream;
+
 import ru.pelraro.config.Configuration;
 import ru.pelraro.config.ConfigurationRepository;
 import ru.pelraro.data.MailDatabase;
@@ -74,11 +76,9 @@ public class MailListActivityTest {
 
     private static BaseViewHolder row(RecyclerView list, int position) {
         // The ad banners sit among the rows: the position-th metathread row.
-        for (int i = 0; ; i++) {
-            if (list.findViewHolderForAdapterPosition(i) instanceof BaseViewHolder && position-- == 0) {
-                return (BaseViewHolder) list.findViewHolderForAdapterPosition(i);
-            }
-        }
+        return (BaseViewHolder) IntStream.range(0, list.getAdapter().getItemCount())
+                .mapToObj(list::findViewHolderForAdapterPosition)
+                .filter(holder -> holder instanceof BaseViewHolder).skip(position).findFirst().orElse(null);
     }
 
     private static Configuration.MetaThreadColors colorsOf(long folderId) {

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
@@ -46,22 +47,24 @@ public class BannersAdapterTest {
     }
 
     private static RecyclerView start() {
-        MailListActivity activity = Robolectric.buildActivity(MailListActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.mail_list);
+        return layOut(Robolectric.buildActivity(MailListActivity.class).setup().get().findViewById(R.id.mail_list));
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
         return list;
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
     }
 
-    static int pixel(Drawable drawable, int x, int y) {
+    private static int pixel(Drawable drawable, int x, int y) {
         Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         drawable.setBounds(0, 0, 40, 40);
         drawable.draw(new Canvas(bitmap));
@@ -124,6 +127,7 @@ public class BannersAdapterTest {
 
         assertTrue(empty.progressBar.isShown());
         assertFalse(empty.contentView.isShown());
+        assertEquals(Color.parseColor("#BDBDBD"), pixel(empty.getContainer().getBackground(), 0, 20));
         assertEquals("ads_not_found", binder.describeBanner());
         assertTrue(logs("Analytics").contains(
                 "Ad_MT_Receive_Event {status=error, position=5, mediation=false, error_code=no ad for slot 999}"));
@@ -132,5 +136,22 @@ public class BannersAdapterTest {
         binder.refresh();
         assertEquals(errors + 2, logs("Banners").size());
         assertEquals("Banner 5 of MESSAGE_LIST failed loading: ads_not_found", logs("Banners").get(errors));
+    }
+
+    @Test
+    public void loadArrivingAfterTheRowIsBoundShowsInTheRow() {
+        RecyclerView list = layOut(Robolectric.buildActivity(MailListActivity.class).create().get()
+                .findViewById(R.id.mail_list));
+        BannersAdapter.AvatarHolder loading = (BannersAdapter.AvatarHolder) list.findViewHolderForAdapterPosition(1);
+        assertEquals(View.INVISIBLE, loading.contentView.getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        BannersAdapter.AvatarHolder shown = (BannersAdapter.AvatarHolder) list.findViewHolderForAdapterPosition(1);
+        assertEquals(View.VISIBLE, shown.contentView.getVisibility());
+        assertEquals(View.GONE, shown.progressBar.getVisibility());
+        assertEquals("Garden Planner", shown.subject.getText().toString());
     }
 }

@@ -68,7 +68,7 @@ public class DefaultBannerStylist implements BannerStylist<BannersAdapter.Static
         // drawable.
         resetBackground(holder);
         applyProgressColors(holder);
-        applyLayerColors(holder.getContainer().getBackground(),
+        applyLayerColors(holder.getContainer().getBackground().mutate(),
                 ViewUtils.dpToPx(getFrameThickness(), context),
                 getStrokeColor2(),
                 getBgColor2());
@@ -111,7 +111,7 @@ public class DefaultBannerStylist implements BannerStylist<BannersAdapter.Static
 
     private void applyProgressColors(BannersAdapter.StaticBannerHolder holder) {
         holder.progressText.setTextColor(getProgressTextColor2());
-        holder.progressText.getBackground().setTint(getProgressTextFrameColor2());
+        holder.progressText.getBackground().mutate().setTint(getProgressTextFrameColor2());
         // SRC_IN keeps the spinner's shape and alpha and replaces only its color.
         holder.progressBar.getIndeterminateDrawable().setColorFilter(getProgressColor2(), PorterDuff.Mode.SRC_IN);
     }
