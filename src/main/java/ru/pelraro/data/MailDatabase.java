@@ -9,7 +9,9 @@ import androidx.annotation.NonNull;
 import ru.pelraro.utils.Locator;
 
 /**
- * The app's own store. Nothing in this code fills it: mail sync is not part of it.
+ * The app's own store: the mail list's metathreads and the contacts that the address book and the
+ * address autocomplete read through the contacts provider. Nothing in this code fills it: mail and
+ * address book sync are not part of it.
  */
 public class MailDatabase extends SQLiteOpenHelper {
 
@@ -36,6 +38,11 @@ public class MailDatabase extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE " + TABLE_METATHREADS + " (_id INTEGER PRIMARY KEY, "
                 + COLUMN_FOLDER_ID + " INTEGER NOT NULL, " + COLUMN_TITLE + " TEXT, "
                 + COLUMN_SNIPPET + " TEXT, " + COLUMN_UNREAD_COUNT + " INTEGER NOT NULL DEFAULT 0)");
+        // The word columns hold the words of the address and of the name, each word start
+        // marked with '*' (see Contact.words).
+        db.execSQL("CREATE TABLE contacts (_id INTEGER PRIMARY KEY AUTOINCREMENT, email TEXT NOT NULL,"
+                + " name TEXT, lastname TEXT, display_name TEXT, priority INTEGER NOT NULL DEFAULT 0,"
+                + " account TEXT, email_words TEXT, name_words TEXT)");
     }
 
     @Override

@@ -1,13 +1,21 @@
 package ru.pelraro.imageloader;
 
 /**
- * Serves the app's image loaders.
+ * Hands out image loaders; registered in MailApplication and found through the Locator.
  */
 public class ImageLoaderRepository {
 
-    private final ImageLoader imageLoader = new ImageLoader();
+    /**
+     * The loader of the avatar of one address.
+     */
+    public ImageLoader getImageLoader(String email) {
+        return new ImageLoader(email);
+    }
 
+    /**
+     * The loader of images that belong to no address, as the ad banners' images.
+     */
     public ImageLoader getImageLoader() {
-        return imageLoader;
+        return getImageLoader(null);
     }
 }

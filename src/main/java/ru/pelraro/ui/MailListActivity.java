@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import adserver.AdServer;
 import ru.pelraro.data.MailDatabase;
 import ru.pelraro.data.entities.MetaThread;
 import ru.pelraro.logic.content.OnMailItemSelectedListener;
+import ru.pelraro.ui.auth.universal.LoginActivity;
 import ru.pelraro.ui.fragments.adapter.BannersAdapter;
 import ru.pelraro.ui.fragments.adapter.metathreads.MetaThreadActionListener;
 import ru.pelraro.ui.fragments.adapter.metathreads.MetaThreadsAdapter;
@@ -52,6 +55,24 @@ public class MailListActivity extends Activity implements StateManager, MetaThre
         } else {
             metaThreadsAdapter.setMetaThreads(loadMetaThreads());
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.mail_list, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Class<?> screen = item.getItemId() == R.id.compose ? ComposeActivity.class
+                : item.getItemId() == R.id.contacts ? ContactsActivity.class
+                : item.getItemId() == R.id.add_account ? LoginActivity.class : null;
+        if (screen == null) {
+            return super.onOptionsItemSelected(item);
+        }
+        startActivity(new Intent(this, screen));
+        return true;
     }
 
     private List<MetaThread> loadMetaThreads() {
