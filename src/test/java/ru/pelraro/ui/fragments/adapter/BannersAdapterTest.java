@@ -77,6 +77,7 @@ public class BannersAdapterTest {
 
     @Test
     public void showsMyTargetBannersAmongTheRows() throws InterruptedException {
+        // The ads load while the activity starts, before the list lays out: each row binds its loaded ad.
         RecyclerView list = start();
         assertEquals(7, list.getAdapter().getItemCount());
         BannersAdapter.AvatarHolder small = (BannersAdapter.AvatarHolder) list.findViewHolderForAdapterPosition(1);
