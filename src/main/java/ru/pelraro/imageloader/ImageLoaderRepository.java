@@ -11,4 +11,11 @@ public class ImageLoaderRepository {
     public ImageLoader getImageLoader(String email) {
         return new ImageLoader(email);
     }
+
+    /**
+     * The loader of images that belong to no address, as the ad banners' images.
+     */
+    public ImageLoader getImageLoader() {
+        return getImageLoader(null);
+    }
 }

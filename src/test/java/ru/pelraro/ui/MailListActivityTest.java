@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.stream.IntStream;
+
 import ru.pelraro.config.Configuration;
 import ru.pelraro.config.ConfigurationRepository;
 import ru.pelraro.data.MailDatabase;
@@ -74,7 +76,10 @@ public class MailListActivityTest {
     }
 
     private static BaseViewHolder row(RecyclerView list, int position) {
-        return (BaseViewHolder) list.findViewHolderForAdapterPosition(position);
+        // The ad banners sit among the rows: the position-th metathread row.
+        return (BaseViewHolder) IntStream.range(0, list.getAdapter().getItemCount())
+                .mapToObj(list::findViewHolderForAdapterPosition)
+                .filter(holder -> holder instanceof BaseViewHolder).skip(position).findFirst().orElse(null);
     }
 
     private static Configuration.MetaThreadColors colorsOf(long folderId) {
@@ -97,7 +102,7 @@ public class MailListActivityTest {
     public void showsMetaThreadRowsTintedWithTheirColors() {
         RecyclerView list = start();
 
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(4 + 3, list.getAdapter().getItemCount());
         BaseViewHolder social = row(list, 0);
         assertTrue(social instanceof FullMetaThreadViewHolder);
         assertEquals("Social", ((TextView) social.itemView.findViewById(R.id.title)).getText().toString());
