@@ -19,7 +19,8 @@ public class AdServer {
 
     /**
      * The banners at the positions that "banners" lists, each with one provider whose settings are
-     * the keys "POSITION.name", over the settings without a position.
+     * the keys "POSITION.name", over the settings without a position; the banner's own settings
+     * (closing, parallax places) are among them.
      */
     public static List<AdvertisingBanner> getBanners() {
         Properties all = new Properties();
@@ -33,11 +34,14 @@ public class AdServer {
             Properties settings = new Properties(all);
             for (String key : all.stringPropertyNames()) {
                 if (key.startsWith(position + ".")) {
-                    settings.setProperty(key.substring(position.length() + 1), all.getProperty(key));
+                    String value = all.getProperty(key);
+                    // An image is a file beside this stand-in, given to the app by its URL.
+                    settings.setProperty(key.substring(position.length() + 1),
+                            key.endsWith("image") ? AdServer.class.getResource(value).toString() : value);
                 }
             }
             banners.add(new AdvertisingBanner(Integer.parseInt(position),
-                    Collections.singletonList(new AdsProvider(settings))));
+                    Collections.singletonList(new AdsProvider(settings)), settings));
         }
         return banners;
     }

@@ -102,7 +102,7 @@ public class MailListActivityTest {
     public void showsMetaThreadRowsTintedWithTheirColors() {
         RecyclerView list = start();
 
-        assertEquals(4 + 3, list.getAdapter().getItemCount());
+        assertEquals(4 + 7, list.getAdapter().getItemCount());
         BaseViewHolder social = row(list, 0);
         assertTrue(social instanceof FullMetaThreadViewHolder);
         assertEquals("Social", ((TextView) social.itemView.findViewById(R.id.title)).getText().toString());

@@ -2,13 +2,16 @@ package ru.pelraro.data.entities;
 
 import android.graphics.Color;
 
+import androidx.annotation.Nullable;
+
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.Properties;
 
 /**
  * An ad network that fills a banner, with the settings the ad server gives for it: type, holder
- * kind, placement id, ad label, frame thickness in dp and colours as #RRGGBB.
+ * kind, placement id, ad label, frame thickness in dp, colours as #RRGGBB and, for the banners
+ * whose content the ad server gives, that content (texts and image URLs).
  */
 public class AdsProvider {
 
@@ -16,7 +19,15 @@ public class AdsProvider {
         /**
          * myTarget's icons are shown as round avatars.
          */
-        MY_TARGET(RequestOptions.circleCropTransform());
+        MY_TARGET(RequestOptions.circleCropTransform()),
+        /**
+         * The ad server's own banners, their content given with their settings.
+         */
+        RB_SERVER(new RequestOptions()),
+        /**
+         * Facebook's big banners, their content given by the ad server as for its own.
+         */
+        FACEBOOK(new RequestOptions());
 
         private final RequestOptions avatarDownloader;
 
@@ -55,6 +66,42 @@ public class AdsProvider {
 
     public String getAdLabel() {
         return settings.getProperty("ad_label");
+    }
+
+    public boolean isAdLabelHighlighted() {
+        return Boolean.parseBoolean(settings.getProperty("ad_label_highlighted"));
+    }
+
+    public String getTitle() {
+        return settings.getProperty("title");
+    }
+
+    public String getDescription() {
+        return settings.getProperty("description");
+    }
+
+    public String getCtaText() {
+        return settings.getProperty("cta");
+    }
+
+    public String getImageUrl() {
+        return settings.getProperty("image");
+    }
+
+    @Nullable
+    public AdsParallaxImage getParallaxPortraitImage() {
+        return parallaxImage("parallax_portrait_image");
+    }
+
+    @Nullable
+    public AdsParallaxImage getParallaxLandscapeImage() {
+        return parallaxImage("parallax_landscape_image");
+    }
+
+    @Nullable
+    private AdsParallaxImage parallaxImage(String key) {
+        String url = settings.getProperty(key);
+        return url == null ? null : new AdsParallaxImage(url);
     }
 
     public int getFrameThicknessSize() {

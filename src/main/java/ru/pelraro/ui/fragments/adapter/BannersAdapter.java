@@ -1,6 +1,7 @@
 package ru.pelraro.ui.fragments.adapter;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import java.util.function.Function;
 
 import ru.pelraro.data.entities.AdLocation;
 import ru.pelraro.data.entities.AdvertisingBanner;
+import ru.pelraro.ui.fragments.view.ParallaxView;
 
 /**
  * Wraps a list's adapter and puts the ad banners among its rows, each at its position once the
@@ -37,7 +39,10 @@ public class BannersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     enum Kind {
         AVATAR(R.layout.banner_avatar, AvatarHolder::new),
-        BIG(R.layout.banner_big, RbServerBigBannerHolder::new);
+        BIG(R.layout.banner_big, RbServerBigBannerHolder::new),
+        CAROUSEL(R.layout.banner_carousel, RbServerCarouselBannerHolder::new),
+        PARALLAX(R.layout.banner_parallax, ParallaxBannerHolder::new),
+        FACEBOOK_BIG(R.layout.banner_big, FacebookBigBannerHolder::new);
 
         final int layout;
         final Function<View, BannerHolder> holder;
@@ -84,6 +89,7 @@ public class BannersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         for (AdvertisingBanner banner : banners) {
             BannerBinder<?> binder = switch (banner.getCurrentProvider().getType()) {
                 case MY_TARGET -> new MyTargetBannerBinder(context, banner, AdLocation.Type.MESSAGE_LIST, this);
+                case RB_SERVER, FACEBOOK -> new RbServerBannerBinder(context, banner, AdLocation.Type.MESSAGE_LIST, this);
             };
             binders.add(binder);
             binder.refreshIfNotLoaded();
@@ -285,6 +291,69 @@ public class BannersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public RbServerBigBannerHolder(View itemView) {
             super(itemView);
             image = itemView.findViewById(R.id.image);
+        }
+    }
+
+    /**
+     * A big banner of Facebook's: its ad label is the ad mark, plain or on a badge.
+     */
+    public static class FacebookBigBannerHolder extends RbServerBigBannerHolder {
+        public final TextView adMark;
+
+        public FacebookBigBannerHolder(View itemView) {
+            super(itemView);
+            adMark = adLabel;
+        }
+    }
+
+    /**
+     * A banner whose cards run in a frame, with its button bar and its ad label, the carousel label,
+     * on the frame's bottom edge.
+     */
+    public static class RbServerCarouselBannerHolder extends BannerWithAdLabel {
+        public final TextView carouselLabel;
+        private final View carouselFrame;
+        private final RelativeLayout carouselActionLayout;
+
+        public RbServerCarouselBannerHolder(View itemView) {
+            super(itemView);
+            carouselLabel = adLabel;
+            carouselFrame = itemView.findViewById(R.id.carousel_frame);
+            carouselActionLayout = itemView.findViewById(R.id.carousel_action_layout);
+        }
+
+        public View getCarouselFrame() {
+            return carouselFrame;
+        }
+
+        public RelativeLayout getCarouselActionLayout() {
+            return carouselActionLayout;
+        }
+    }
+
+    /**
+     * A banner whose image shows in a parallax window over its loading state, with a close button.
+     * Its extras keep what the banner's content needs between binds.
+     */
+    public static class ParallaxBannerHolder extends BannerHolder {
+        public final ImageView image;
+        public final ParallaxView parallaxView;
+        public final View closeButton;
+        public final View loadingIndicator;
+        public final View loadingBackground;
+        private final Bundle extras = new Bundle();
+
+        public ParallaxBannerHolder(View itemView) {
+            super(itemView);
+            image = itemView.findViewById(R.id.image);
+            parallaxView = itemView.findViewById(R.id.parallax);
+            closeButton = itemView.findViewById(R.id.close_button);
+            loadingIndicator = itemView.findViewById(R.id.loading_indicator);
+            loadingBackground = itemView.findViewById(R.id.loading_background);
+        }
+
+        public Bundle getExtras() {
+            return extras;
         }
     }
 }

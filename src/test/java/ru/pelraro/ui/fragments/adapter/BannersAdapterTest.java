@@ -3,6 +3,7 @@ package ru.pelraro.ui.fragments.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,16 +25,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Properties;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
+import ru.pelraro.data.entities.AdsProvider;
+import ru.pelraro.data.entities.AdvertisingBanner;
 import ru.pelraro.ui.MailListActivity;
 import ru.pelraro.ui.MailListActivityTest;
+import ru.pelraro.ui.fragments.settings.BaseSettingsActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,7 +53,7 @@ public class BannersAdapterTest {
         MailListActivityTest.insert(7, "Other", "Misc", 2);
     }
 
-    private static RecyclerView start() {
+    public static RecyclerView start() {
         return layOut(Robolectric.buildActivity(MailListActivity.class).setup().get().findViewById(R.id.mail_list));
     }
 
@@ -64,7 +71,7 @@ public class BannersAdapterTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private static int pixel(Drawable drawable, int x, int y) {
+    public static int pixel(Drawable drawable, int x, int y) {
         Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         drawable.setBounds(0, 0, 40, 40);
         drawable.draw(new Canvas(bitmap));
@@ -79,7 +86,7 @@ public class BannersAdapterTest {
     public void showsMyTargetBannersAmongTheRows() throws InterruptedException {
         // The ads load while the activity starts, before the list lays out: each row binds its loaded ad.
         RecyclerView list = start();
-        assertEquals(7, list.getAdapter().getItemCount());
+        assertEquals(11, list.getAdapter().getItemCount());
         BannersAdapter.AvatarHolder small = (BannersAdapter.AvatarHolder) list.findViewHolderForAdapterPosition(1);
         BannersAdapter.RbServerBigBannerHolder big =
                 (BannersAdapter.RbServerBigBannerHolder) list.findViewHolderForAdapterPosition(3);
@@ -154,5 +161,71 @@ public class BannersAdapterTest {
         assertEquals(View.VISIBLE, shown.contentView.getVisibility());
         assertEquals(View.GONE, shown.progressBar.getVisibility());
         assertEquals("Garden Planner", shown.subject.getText().toString());
+    }
+
+    /**
+     * Runs the main looper's tasks one at a time until the parallax image is loaded, leaving the
+     * fade-in that follows to run.
+     */
+    private static BannersAdapter.ParallaxBannerHolder loaded(BannersAdapter.ParallaxBannerHolder parallax)
+            throws InterruptedException {
+        for (int i = 0; i < 250 && parallax.image.getDrawable() == null; i++) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(20);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        assertTrue(parallax.image.getDrawable() != null);
+        return parallax;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void parallaxBannerLoadsItsPortraitImageOnceAndFadesIn() throws InterruptedException {
+        RecyclerView list = start();
+        BannersAdapter.ParallaxBannerHolder parallax =
+                loaded((BannersAdapter.ParallaxBannerHolder) list.findViewHolderForAdapterPosition(8));
+
+        assertEquals(Color.parseColor("#8E24AA"), pixel(parallax.image.getDrawable(), 20, 20));
+        assertEquals(View.INVISIBLE, parallax.loadingIndicator.getVisibility());
+        assertEquals(View.VISIBLE, parallax.closeButton.getVisibility());
+        // Two rows of the full display mode.
+        assertEquals(2 * list.findViewHolderForAdapterPosition(0).itemView.getHeight(),
+                parallax.parallaxView.getLayoutParams().height);
+
+        Drawable shown = parallax.image.getDrawable();
+        list.getAdapter().onBindViewHolder(parallax, 8);
+        assertEquals(View.INVISIBLE, parallax.loadingIndicator.getVisibility());
+        assertSame(shown, parallax.image.getDrawable());
+
+        parallax.image.setImageDrawable(null);
+        list.getAdapter().onBindViewHolder(parallax, 8);
+        assertEquals(0, loaded(parallax).parallaxView.getAlpha(), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, parallax.parallaxView.getAlpha(), 0);
+    }
+
+    @Test
+    public void parallaxBannerFollowsOrientationDisplayModeAndClosing() throws InterruptedException {
+        RuntimeEnvironment.setQualifiers("+land");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean(BaseSettingsActivity.PREF_SHOW_AVATARS, false).commit();
+        RecyclerView list = start();
+        BannersAdapter.ParallaxBannerHolder parallax =
+                loaded((BannersAdapter.ParallaxBannerHolder) list.findViewHolderForAdapterPosition(8));
+
+        assertEquals(Color.parseColor("#00897B"), pixel(parallax.image.getDrawable(), 20, 20));
+        // Three rows of a compact display mode.
+        assertEquals(3 * list.findViewHolderForAdapterPosition(0).itemView.getHeight(),
+                parallax.parallaxView.getLayoutParams().height);
+
+        Properties portraitOnly = new Properties();
+        portraitOnly.setProperty("parallax_portrait_image", "file:/portrait.png");
+        portraitOnly.setProperty("parallax_compat_places", "1");
+        ParallaxBannerContentProvider.create(list.getContext(),
+                new AdvertisingBanner(8, List.of(new AdsProvider(portraitOnly)), portraitOnly)).bind(parallax);
+        assertNull(parallax.image.getDrawable());
+        assertEquals(View.GONE, parallax.closeButton.getVisibility());
     }
 }

@@ -32,9 +32,9 @@ public class BannerWithPaddingStylistTest {
         settings.setProperty("frame_thickness", "3");
         settings.setProperty("bg_color", "#FFFFFF");
         settings.setProperty("stroke_color", "#FFFFFF");
-        AdvertisingBanner banner = new AdvertisingBanner(0, List.of(new AdsProvider(settings)));
+        AdvertisingBanner banner = new AdvertisingBanner(0, List.of(new AdsProvider(settings)), settings);
 
-        BannerWithPaddingStylist.create(new AdvertisingBanner(0, List.of()), context).applyStyle(holder);
+        BannerWithPaddingStylist.create(new AdvertisingBanner(0, List.of(), settings), context).applyStyle(holder);
         BannerWithPaddingStylist.create(banner, context).applyStyle(holder);
         assertEquals(0, holder.getImageFrame().getPaddingLeft());
         assertEquals(0, bottomMargin(holder));
