@@ -653,113 +653,57 @@ public class DTOConfiguration extends JsonSection {
             }
         }
 
-        public static class MassOperationsAnyFolder extends JsonSection {
+        /** The same keys as mass_operations, under the types ConfigSettingsMapper names. */
+        public static class MassOperationsAnyFolder extends MassOperations {
             MassOperationsAnyFolder(JSONObject json) { super(json); }
 
-            public boolean getEnabled() { return bool("enabled"); }
-            public boolean hasEnabled() { return has("enabled"); }
-            public AnyFolderActions getActions() { return new AnyFolderActions(object("actions")); }
-            public boolean hasActions() { return has("actions"); }
-            public AnyFolderColors getColors() { return new AnyFolderColors(object("colors")); }
-            public boolean hasColors() { return has("colors"); }
+            @Override public AnyFolderActions getActions() { return new AnyFolderActions(object("actions")); }
+            @Override public AnyFolderColors getColors() { return new AnyFolderColors(object("colors")); }
 
-            public static class AnyFolderActions extends JsonSection {
+            public static class AnyFolderActions extends Actions {
                 AnyFolderActions(JSONObject json) { super(json); }
 
-                public AnyFolderHasUnreadMail getHasUnreadMail() { return new AnyFolderHasUnreadMail(object("has_unread_mail")); }
-                public boolean hasHasUnreadMail() { return has("has_unread_mail"); }
-                public AnyFolderNoUnreadMail getNoUnreadMail() { return new AnyFolderNoUnreadMail(object("no_unread_mail")); }
-                public boolean hasNoUnreadMail() { return has("no_unread_mail"); }
+                @Override public AnyFolderHasUnreadMail getHasUnreadMail() { return new AnyFolderHasUnreadMail(object("has_unread_mail")); }
+                @Override public AnyFolderNoUnreadMail getNoUnreadMail() { return new AnyFolderNoUnreadMail(object("no_unread_mail")); }
 
-                public static class AnyFolderHasUnreadMail extends JsonSection {
+                public static class AnyFolderHasUnreadMail extends HasUnreadMail {
                     AnyFolderHasUnreadMail(JSONObject json) { super(json); }
-
-                    public String getMain() { return string("main"); }
-                    public boolean hasMain() { return has("main"); }
                 }
 
-                public static class AnyFolderNoUnreadMail extends JsonSection {
+                public static class AnyFolderNoUnreadMail extends NoUnreadMail {
                     AnyFolderNoUnreadMail(JSONObject json) { super(json); }
-
-                    public String getMain() { return string("main"); }
-                    public boolean hasMain() { return has("main"); }
                 }
             }
 
-            public static class AnyFolderColors extends JsonSection {
+            public static class AnyFolderColors extends Colors {
                 AnyFolderColors(JSONObject json) { super(json); }
-
-                public String getPlateTextInactive() { return string("plate_text_inactive"); }
-                public boolean hasPlateTextInactive() { return has("plate_text_inactive"); }
-                public String getPlateTextActive() { return string("plate_text_active"); }
-                public boolean hasPlateTextActive() { return has("plate_text_active"); }
-                public String getPlateBg() { return string("plate_bg"); }
-                public boolean hasPlateBg() { return has("plate_bg"); }
-                public String getPlateIcon() { return string("plate_icon"); }
-                public boolean hasPlateIcon() { return has("plate_icon"); }
-                public String getNormalColor() { return string("normal_color"); }
-                public boolean hasNormalColor() { return has("normal_color"); }
-                public String getSelectedColor() { return string("selected_color"); }
-                public boolean hasSelectedColor() { return has("selected_color"); }
-                public String getActiveColor() { return string("active_color"); }
-                public boolean hasActiveColor() { return has("active_color"); }
-                public String getDisabledColor() { return string("disabled_color"); }
-                public boolean hasDisabledColor() { return has("disabled_color"); }
             }
         }
 
-        public static class MassOperationsSearch extends JsonSection {
+        /** The same keys as mass_operations, under the types ConfigSettingsMapper names. */
+        public static class MassOperationsSearch extends MassOperations {
             MassOperationsSearch(JSONObject json) { super(json); }
 
-            public boolean getEnabled() { return bool("enabled"); }
-            public boolean hasEnabled() { return has("enabled"); }
-            public SearchActions getActions() { return new SearchActions(object("actions")); }
-            public boolean hasActions() { return has("actions"); }
-            public SearchColors getColors() { return new SearchColors(object("colors")); }
-            public boolean hasColors() { return has("colors"); }
+            @Override public SearchActions getActions() { return new SearchActions(object("actions")); }
+            @Override public SearchColors getColors() { return new SearchColors(object("colors")); }
 
-            public static class SearchActions extends JsonSection {
+            public static class SearchActions extends Actions {
                 SearchActions(JSONObject json) { super(json); }
 
-                public SearchHasUnreadMail getHasUnreadMail() { return new SearchHasUnreadMail(object("has_unread_mail")); }
-                public boolean hasHasUnreadMail() { return has("has_unread_mail"); }
-                public SearchNoUnreadMail getNoUnreadMail() { return new SearchNoUnreadMail(object("no_unread_mail")); }
-                public boolean hasNoUnreadMail() { return has("no_unread_mail"); }
+                @Override public SearchHasUnreadMail getHasUnreadMail() { return new SearchHasUnreadMail(object("has_unread_mail")); }
+                @Override public SearchNoUnreadMail getNoUnreadMail() { return new SearchNoUnreadMail(object("no_unread_mail")); }
 
-                public static class SearchHasUnreadMail extends JsonSection {
+                public static class SearchHasUnreadMail extends HasUnreadMail {
                     SearchHasUnreadMail(JSONObject json) { super(json); }
-
-                    public String getMain() { return string("main"); }
-                    public boolean hasMain() { return has("main"); }
                 }
 
-                public static class SearchNoUnreadMail extends JsonSection {
+                public static class SearchNoUnreadMail extends NoUnreadMail {
                     SearchNoUnreadMail(JSONObject json) { super(json); }
-
-                    public String getMain() { return string("main"); }
-                    public boolean hasMain() { return has("main"); }
                 }
             }
 
-            public static class SearchColors extends JsonSection {
+            public static class SearchColors extends Colors {
                 SearchColors(JSONObject json) { super(json); }
-
-                public String getPlateTextInactive() { return string("plate_text_inactive"); }
-                public boolean hasPlateTextInactive() { return has("plate_text_inactive"); }
-                public String getPlateTextActive() { return string("plate_text_active"); }
-                public boolean hasPlateTextActive() { return has("plate_text_active"); }
-                public String getPlateBg() { return string("plate_bg"); }
-                public boolean hasPlateBg() { return has("plate_bg"); }
-                public String getPlateIcon() { return string("plate_icon"); }
-                public boolean hasPlateIcon() { return has("plate_icon"); }
-                public String getNormalColor() { return string("normal_color"); }
-                public boolean hasNormalColor() { return has("normal_color"); }
-                public String getSelectedColor() { return string("selected_color"); }
-                public boolean hasSelectedColor() { return has("selected_color"); }
-                public String getActiveColor() { return string("active_color"); }
-                public boolean hasActiveColor() { return has("active_color"); }
-                public String getDisabledColor() { return string("disabled_color"); }
-                public boolean hasDisabledColor() { return has("disabled_color"); }
             }
         }
 
