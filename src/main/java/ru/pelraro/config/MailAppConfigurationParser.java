@@ -18,10 +18,8 @@ import ru.pelraro.mailapp.RequiredFieldException;
  */
 public class MailAppConfigurationParser {
 
-    private final AnalyticsSender analyticsSender;
-
+    /** The parser reports nothing to analytics yet. */
     public MailAppConfigurationParser(AnalyticsSender analyticsSender) {
-        this.analyticsSender = analyticsSender;
     }
 
     /**
