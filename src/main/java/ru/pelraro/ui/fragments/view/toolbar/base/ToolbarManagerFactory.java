@@ -15,9 +15,9 @@ public class ToolbarManagerFactory {
     }
 
     /**
-     * @param toolbar the screen's own toolbar view to use as its action bar, or null for the window's action bar
+     * @param toolbar null: the login screens have no toolbar of their own, the manager sets up the window's action bar
      */
     public ToolbarManager create(Activity activity, ToolbarConfiguration configuration, @Nullable Toolbar toolbar) {
-        return new ToolbarManager(configuration, toolbar);
+        return new ToolbarManager(configuration);
     }
 }
