@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
 import android.preference.PreferenceManager;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -26,8 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAudioManager;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.stream.IntStream;
 
 import ru.pelraro.config.Configuration;
@@ -45,12 +53,25 @@ import ru.pelraro.utils.Locator;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = MailListActivityTest.SoundEffects.class)
 public class MailListActivityTest {
 
     private static final long UNCONFIGURED_FOLDER = 7;
 
+    /** Keeps the sound effects the platform is asked to play. */
+    @Implements(AudioManager.class)
+    public static class SoundEffects extends ShadowAudioManager {
+        static final List<Integer> played = new ArrayList<>();
+
+        @Implementation
+        protected void playSoundEffect(int effect) {
+            played.add(effect);
+        }
+    }
+
     @Before
     public void insertMetaThreads() {
+        SoundEffects.played.clear();
         insert(500011, "Social", "Friends wrote", 3);
         insert(500012, "Sales", "Discounts", 5);
         insert(500013, "Mailings", "News", 1);
@@ -175,6 +196,8 @@ public class MailListActivityTest {
         sales.contentView.performClick();
         assertFalse(activity.isSelectionMode());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(Arrays.asList(AudioManager.FX_KEY_CLICK, AudioManager.FX_KEY_CLICK,
+                AudioManager.FX_KEY_CLICK, AudioManager.FX_KEY_CLICK), SoundEffects.played);
     }
 
     @Test
@@ -201,5 +224,6 @@ public class MailListActivityTest {
 
         assertTrue(holder.isItemSelected());
         assertTrue(((MailListActivity) list.getContext()).isSelectionMode());
+        assertEquals(Arrays.asList(AudioManager.FX_KEY_CLICK), SoundEffects.played);
     }
 }
