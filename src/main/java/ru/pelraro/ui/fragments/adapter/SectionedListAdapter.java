@@ -25,7 +25,6 @@ public abstract class SectionedListAdapter extends BaseAdapter {
         }
     }
 
-    protected final Context context;
     private final List<Section> sections = new ArrayList<>();
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
@@ -40,7 +39,6 @@ public abstract class SectionedListAdapter extends BaseAdapter {
     };
 
     public SectionedListAdapter(Context context) {
-        this.context = context;
     }
 
     public void addSection(Section section) {
