@@ -1,8 +1,8 @@
 package ru.pelraro.util.log;
 
 /**
- * Log levels from the most to the least verbose; a {@link Log} writes its level and those after it.
+ * The level a class's {@link LogConfig} names; the app logs at debug level.
  */
 public enum Level {
-    V, D, I, W, E
+    D
 }
