@@ -41,34 +41,33 @@ public class ContactsProvider extends ContentProvider {
     }
 
     /**
-     * Fills the word columns from the address and the name when the values lack them.
+     * Fills the word columns from the address and the name.
      */
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         String email = values.getAsString("email");
-        if (!values.containsKey("email_words")) {
-            values.put("email_words", Contact.words(email));
-        }
-        if (!values.containsKey("name_words")) {
-            values.put("name_words", Contact.words(Contact.getDisplayName(email, values.getAsString("name"),
-                    values.getAsString("lastname"), values.getAsString("display_name"))));
-        }
+        values.put("email_words", Contact.words(email));
+        values.put("name_words", Contact.words(Contact.getDisplayName(email, values.getAsString("name"),
+                values.getAsString("lastname"), values.getAsString("display_name"))));
         long id = MailDatabase.get(getContext()).getWritableDatabase().insert(TABLE, null, values);
         return ContentUris.withAppendedId(uri, id);
     }
 
+    /**
+     * The app's contacts are only inserted and read.
+     */
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return MailDatabase.get(getContext()).getWritableDatabase().update(TABLE, values, selection, selectionArgs);
+        throw new UnsupportedOperationException();
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return MailDatabase.get(getContext()).getWritableDatabase().delete(TABLE, selection, selectionArgs);
+        throw new UnsupportedOperationException();
     }
 
     @Override
     public String getType(Uri uri) {
-        return "vnd.android.cursor.dir/vnd.com.my.mail.contact";
+        return null;
     }
 }
