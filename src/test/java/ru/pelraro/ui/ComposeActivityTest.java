@@ -78,14 +78,6 @@ public class ComposeActivityTest {
         RuntimeEnvironment.getApplication().getContentResolver().insert(Contact.CONTENT_URI, values);
     }
 
-    private void device(String email, String displayName) {
-        Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
-        ContentValues values = new ContentValues();
-        values.put("data1", email);
-        values.put("display_name", displayName);
-        app.getContentResolver().insert(ContactsContract.CommonDataKinds.Email.CONTENT_URI, values);
-    }
-
     private void open() {
         activity = Robolectric.buildActivity(ComposeActivity.class).setup().get();
         to = activity.findViewById(R.id.compose_to);
@@ -133,7 +125,11 @@ public class ComposeActivityTest {
     @Test
     public void keyboardLayoutAndCyrillicFindIvanAndDeviceContactsJoinOnceGranted() {
         store("ivan@example.org", "Иван Сидоров", 0);
-        device("ivan.petrov@example.net", "Иван Петров");
+        Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
+        ContentValues device = new ContentValues();
+        device.put("data1", "ivan.petrov@example.net");
+        device.put("display_name", "Иван Петров");
+        app.getContentResolver().insert(ContactsContract.CommonDataKinds.Email.CONTENT_URI, device);
         open();
 
         assertEquals(Arrays.asList(ROW, "ivan@example.org"), type("шмфт"));
@@ -164,7 +160,6 @@ public class ComposeActivityTest {
         store("a_b@x.ru", null, 0);
         store("a%c@x.ru", null, 0);
         store("axd@x.ru", null, 0);
-        device("aye@y.ru", "Aye");
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         open();
 

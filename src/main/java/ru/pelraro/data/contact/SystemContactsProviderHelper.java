@@ -18,25 +18,15 @@ import ru.pelraro.logic.addressbook.ContactSuggestion;
  */
 public final class SystemContactsProviderHelper {
 
-    private static final String LIKE = " LIKE ? ESCAPE '/'";
-
     private SystemContactsProviderHelper() {
     }
 
     /**
-     * The text with '/', '%' and '_' escaped by '/', so that in a pattern they are taken literally.
-     */
-    public static String escapeLike(String text) {
-        return text.replaceAll("[/%_]", "/$0");
-    }
-
-    /**
-     * Addresses matching any of the LIKE patterns (typed text in them passed through escapeLike), at
-     * most limit, as suggestions of the given type.
+     * Addresses matching any of the LIKE patterns, at most limit, as suggestions of the given type.
      */
     public static List<ContactSuggestion> getEmailStartWithSudggestions(Context context, String[] likeArgs,
                                                                         int limit, SudggestionType type) {
-        String where = TextUtils.join(" OR ", Collections.nCopies(likeArgs.length, Email.ADDRESS + LIKE));
+        String where = TextUtils.join(" OR ", Collections.nCopies(likeArgs.length, Email.ADDRESS + " LIKE ?"));
         List<ContactSuggestion> suggestions = new ArrayList<>();
         for (Contact contact : query(context, where, likeArgs, limit)) {
             suggestions.add(new ContactSuggestion(contact, type));
@@ -48,8 +38,8 @@ public final class SystemContactsProviderHelper {
      * Contacts whose address or name contains the text, at most limit.
      */
     public static List<Contact> getSudggestions(Context context, String text, int limit) {
-        String like = "%" + escapeLike(text) + "%";
-        return query(context, Email.ADDRESS + LIKE + " OR " + Contacts.DISPLAY_NAME + LIKE,
+        String like = "%" + text + "%";
+        return query(context, Email.ADDRESS + " LIKE ? OR " + Contacts.DISPLAY_NAME + " LIKE ?",
                 new String[]{like, like}, limit);
     }
 

@@ -481,16 +481,13 @@ public class AddressbookAutoCompleteAdapter extends BaseAdapter implements Filte
 
 		String transPrefix = transliterate(prefix);
 		log.d("translit " + " = " + transPrefix);
-		// A typed '%' or '_' is taken literally in the system contacts' patterns too.
-		String likePrefix = SystemContactsProviderHelper.escapeLike(prefix);
-		String likeTransPrefix = SystemContactsProviderHelper.escapeLike(transPrefix);
 		List<ContactSuggestion> result = new ArrayList<ContactSuggestion>();
 
 		List<ContactSuggestion> sudggestions = SystemContactsProviderHelper
 				.getEmailStartWithSudggestions(
                         context,
-                        new String[]{likePrefix + "%",
-                                "%." + likeTransPrefix + "%"}, limit,
+                        new String[]{prefix + "%",
+                                "%." + transPrefix + "%"}, limit,
                         SudggestionType.EMAIL_WORD_START_WITH);
 
 		result.addAll(sudggestions);
@@ -506,10 +503,10 @@ public class AddressbookAutoCompleteAdapter extends BaseAdapter implements Filte
 				.getEmailStartWithSudggestions(
                         context,
 						new String[]{
-                                "%." + likePrefix + "%",
-								"%@" + likePrefix + "%",
-								"%" + likePrefix + "%",
-								"%." + likeTransPrefix + "%"
+                                "%." + prefix + "%",
+								"%@" + prefix + "%",
+								"%" + prefix + "%",
+								"%." + transPrefix + "%"
 						}, limit,
 						SudggestionType.EMAIL_WORD_CONTAIN);
 
