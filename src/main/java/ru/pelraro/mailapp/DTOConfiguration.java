@@ -940,11 +940,8 @@ public class DTOConfiguration extends JsonSection {
             CustomPlate(JSONObject json) { super(json); }
 
             public String getImageUrl() { return string("image_url"); }
-            public boolean hasImageUrl() { return has("image_url"); }
             public String getAvatarRfc822Email() { return string("avatar_rfc822_email"); }
-            public boolean hasAvatarRfc822Email() { return has("avatar_rfc822_email"); }
             public String getLocation() { return string("location"); }
-            public boolean hasLocation() { return has("location"); }
             public Text getTitle() { return new Text(object("title")); }
             public boolean hasTitle() { return has("title"); }
             public Text getContent() { return new Text(object("content")); }
@@ -954,32 +951,24 @@ public class DTOConfiguration extends JsonSection {
             public Button getDisagreeButton() { return new Button(object("disagree_button")); }
             public boolean hasDisagreeButton() { return has("disagree_button"); }
             public boolean getCloseButtonVisible() { return bool("close_button_visible"); }
-            public boolean hasCloseButtonVisible() { return has("close_button_visible"); }
 
             public static class Text extends JsonSection {
                 Text(JSONObject json) { super(json); }
 
                 public String getText() { return string("text"); }
-                public boolean hasText() { return has("text"); }
                 public String getFormattedText() { return string("formatted_text"); }
-                public boolean hasFormattedText() { return has("formatted_text"); }
                 public String getAlignment() { return string("alignment"); }
-                public boolean hasAlignment() { return has("alignment"); }
                 public int getSize() { return integer("size"); }
                 public boolean hasSize() { return has("size"); }
                 public String getTextColor() { return string("text_color"); }
-                public boolean hasTextColor() { return has("text_color"); }
             }
 
             public static class Button extends JsonSection {
                 Button(JSONObject json) { super(json); }
 
                 public String getTitle() { return string("title"); }
-                public boolean hasTitle() { return has("title"); }
                 public String getTextColor() { return string("text_color"); }
-                public boolean hasTextColor() { return has("text_color"); }
                 public String getFillColor() { return string("fill_color"); }
-                public boolean hasFillColor() { return has("fill_color"); }
             }
         }
 
