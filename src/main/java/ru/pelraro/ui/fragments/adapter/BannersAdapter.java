@@ -65,26 +65,6 @@ public class BannersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public void onChanged() {
                 notifyDataSetChanged();
             }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
-                onChanged();
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                onChanged();
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                onChanged();
-            }
-
-            @Override
-            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                onChanged();
-            }
         });
         for (AdvertisingBanner banner : banners) {
             BannerBinder<?> binder = switch (banner.getCurrentProvider().getType()) {
@@ -165,9 +145,6 @@ public class BannersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
-        if (!(holder instanceof BannerHolder)) {
-            rows.onViewRecycled(holder);
-        }
         for (BannerBinder<?> binder : binders) {
             if (binder.getHolder() == holder) {
                 binder.onUnbind();
