@@ -1,7 +1,6 @@
 package ru.pelraro.ui.fragments.adapter;
 
 import android.content.Context;
-import android.util.Log;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +10,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BiConsumer;
 
-import ru.pelraro.data.entities.AdLocation;
 import ru.pelraro.data.entities.AdsProvider;
 import ru.pelraro.data.entities.AdvertisingBanner;
 import ru.pelraro.ui.fragments.adapter.style.BannerStylist;
@@ -22,8 +20,6 @@ import ru.pelraro.ui.fragments.adapter.style.BannerStylist;
  * class it is an instance of.
  */
 public abstract class BannerBinder<T extends BannersAdapter.BannerHolder> {
-
-    private static final String TAG = "Banners";
 
     /**
      * Told when a banner's ad has loaded into its row, so the row is bound again.
@@ -63,7 +59,6 @@ public abstract class BannerBinder<T extends BannersAdapter.BannerHolder> {
 
     private final Context context;
     private final AdvertisingBanner banner;
-    private final AdLocation.Type locationType;
     private final OnAdLoadCompleteListener listener;
     @SuppressWarnings("unchecked")
     private final Registry<BannerStylist<?>> stylists =
@@ -75,10 +70,9 @@ public abstract class BannerBinder<T extends BannersAdapter.BannerHolder> {
     private T boundHolder;
 
     protected BannerBinder(@NonNull Context context, @NonNull AdvertisingBanner banner,
-                           @NonNull AdLocation.Type locationType, OnAdLoadCompleteListener listener) {
+                           OnAdLoadCompleteListener listener) {
         this.context = context;
         this.banner = banner;
-        this.locationType = locationType;
         this.listener = listener;
     }
 
@@ -137,14 +131,8 @@ public abstract class BannerBinder<T extends BannersAdapter.BannerHolder> {
     public void registerViews() {
     }
 
-    protected abstract String describeBanner();
-
     protected void notifyLoadComplete() {
         listener.onAdLoadComplete(this);
-    }
-
-    protected void reportError(String stage) {
-        Log.e(TAG, "Banner " + getPosition() + " of " + locationType + " failed " + stage + ": " + describeBanner());
     }
 
     public Registry<BannerStylist<?>> getStylists() {

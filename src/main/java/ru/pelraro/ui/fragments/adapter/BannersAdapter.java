@@ -69,7 +69,7 @@ public class BannersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         for (AdvertisingBanner banner : banners) {
             BannerBinder<?> binder = switch (banner.getCurrentProvider().getType()) {
                 case MY_TARGET -> new MyTargetBannerBinder(context, banner, AdLocation.Type.MESSAGE_LIST, this);
-                case RB_SERVER, FACEBOOK -> new RbServerBannerBinder(context, banner, AdLocation.Type.MESSAGE_LIST, this);
+                case RB_SERVER, FACEBOOK -> new RbServerBannerBinder(context, banner, this);
             };
             binders.add(binder);
             binder.refreshIfNotLoaded();

@@ -19,10 +19,15 @@ import ru.pelraro.data.entities.AdvertisingBanner;
 public abstract class ExternalProviderStaticBannerBinder<T extends BannersAdapter.StaticBannerHolder>
         extends BannerBinder<T> {
 
+    private static final String TAG = "Banners";
+
+    private final AdLocation.Type locationType;
+
     protected ExternalProviderStaticBannerBinder(@NonNull Context context, @NonNull AdvertisingBanner banner,
                                                  @NonNull AdLocation.Type locationType,
                                                  OnAdLoadCompleteListener listener) {
-        super(context, banner, locationType, listener);
+        super(context, banner, listener);
+        this.locationType = locationType;
     }
 
     /**
@@ -68,8 +73,14 @@ public abstract class ExternalProviderStaticBannerBinder<T extends BannersAdapte
         }
     }
 
+    protected abstract String describeBanner();
+
+    protected void reportError(String stage) {
+        Log.e(TAG, "Banner " + getPosition() + " of " + locationType + " failed " + stage + ": " + describeBanner());
+    }
+
     protected void logBannerBind(T holder, String provider, String assets, String placementId) {
-        Log.d("Banners", "Bound " + provider + " " + placementId + " at " + getPosition() + " into "
+        Log.d(TAG, "Bound " + provider + " " + placementId + " at " + getPosition() + " into "
                 + holder.getClass().getSimpleName() + ": " + assets);
     }
 }

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 
-import ru.pelraro.data.entities.AdLocation;
 import ru.pelraro.data.entities.AdvertisingBanner;
 import ru.pelraro.ui.fragments.adapter.style.AvatarBannerStylist;
 import ru.pelraro.ui.fragments.adapter.style.BannerWithAdLabelStylist;
@@ -23,8 +22,8 @@ import ru.pelraro.ui.fragments.adapter.style.FacebookBigBannerStylist;
 public class RbServerBannerBinder extends BannerBinder<BannersAdapter.BannerHolder> {
 
     RbServerBannerBinder(@NonNull Context context, @NonNull AdvertisingBanner banner,
-                         @NonNull AdLocation.Type locationType, OnAdLoadCompleteListener listener) {
-        super(context, banner, locationType, listener);
+                         OnAdLoadCompleteListener listener) {
+        super(context, banner, listener);
         getStylists()
             .put(BannersAdapter.StaticBannerHolder.class, DefaultBannerStylist.create(banner, context))
             .put(BannersAdapter.AvatarHolder.class, AvatarBannerStylist.create(banner))
@@ -63,10 +62,5 @@ public class RbServerBannerBinder extends BannerBinder<BannersAdapter.BannerHold
     private void bindImage(BannersAdapter.BannerHolder holder) {
         ImageView image = ((BannersAdapter.RbServerBigBannerHolder) holder).image;
         Glide.with(image).load(getProvider().getImageUrl()).into(image);
-    }
-
-    @Override
-    protected String describeBanner() {
-        return getProvider().getType() + " " + getProvider().getKind() + ": " + getProvider().getTitle();
     }
 }

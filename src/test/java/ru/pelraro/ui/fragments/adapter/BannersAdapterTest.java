@@ -116,7 +116,7 @@ public class BannersAdapterTest {
         assertEquals(View.GONE, big.googleAdLabel.getVisibility());
         assertEquals(4, big.getImageFrame().getPaddingLeft());
 
-        BannerBinder<?> binder = ((BannersAdapter) list.getAdapter()).binders.get(1);
+        MyTargetBannerBinder binder = (MyTargetBannerBinder) ((BannersAdapter) list.getAdapter()).binders.get(1);
         assertEquals("placementId: 102\ntitle: City Bikes\nbody: Rent a bike by the hour\nbtnTitle: Ride now\n"
                 + "iconUrl: " + getClass().getResource("/com/my/target/nativeads/icon_102.png")
                 + "\nimageUrl: " + getClass().getResource("/com/my/target/nativeads/image_102.png")
@@ -131,7 +131,7 @@ public class BannersAdapterTest {
         RecyclerView list = start();
         BannersAdapter.StaticBannerHolder empty =
                 (BannersAdapter.StaticBannerHolder) list.findViewHolderForAdapterPosition(5);
-        BannerBinder<?> binder = ((BannersAdapter) list.getAdapter()).binders.get(2);
+        MyTargetBannerBinder binder = (MyTargetBannerBinder) ((BannersAdapter) list.getAdapter()).binders.get(2);
 
         assertTrue(empty.progressBar.isShown());
         assertFalse(empty.contentView.isShown());
