@@ -5,11 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.pelraro.ui.fragments.adapter.BannersAdapterTest.pixel;
+import static ru.pelraro.ui.fragments.adapter.BannersAdapterTest.start;
 
 import android.content.ContentValues;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.preference.PreferenceManager;
@@ -88,14 +88,6 @@ public class MailListActivityTest {
                 .insert(MailDatabase.TABLE_METATHREADS, null, values);
     }
 
-    private static RecyclerView start() {
-        MailListActivity activity = Robolectric.buildActivity(MailListActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.mail_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
-        return list;
-    }
-
     private static BaseViewHolder row(RecyclerView list, int position) {
         // The ad banners sit among the rows: the position-th metathread row.
         return (BaseViewHolder) IntStream.range(0, list.getAdapter().getItemCount())
@@ -109,10 +101,7 @@ public class MailListActivityTest {
     }
 
     private static int centerPixel(Drawable drawable) {
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        drawable.setBounds(0, 0, 40, 40);
-        drawable.draw(new Canvas(bitmap));
-        return bitmap.getPixel(20, 20);
+        return pixel(drawable, 20, 20);
     }
 
     private static int counterPixel(BaseViewHolder holder) {
