@@ -594,11 +594,16 @@ public class ConfigSettingsMapper {
                 // colors here is a free object. The colors keys under the mass_operations sections
                 // are strict objects instead.
                 FreeObjectField colors = metathreadsContainer.getField("colors").asFreeObject();
-                // The flag is set even though no children are added below, so colors can be
-                // flagged present while having no entries.
+                // The flag is set before the loop, since each child and its two fields copy it.
                 colors.setHasValue(newMetaThreadConfig.hasColors());
-                // The icon colors are not copied into the settings; the entries are only iterated.
+                // One child per folder of the old map, shaped as the schema declares it.
                 for (Map.Entry<String, DTOConfiguration.Config.MetaThreadConfig.IconColors> entry : oldMetaThreadConfig.getColors().entrySet()) {
+                    StrictObjectField iconColors = colors.addField(entry.getKey()).asStrictObject();
+                    iconColors.setHasValue(colors.hasValue());
+                    iconColors.getField("primary_color").asString().setValue(entry.getValue().getPrimaryColor());
+                    iconColors.getField("primary_color").setHasValue(colors.hasValue());
+                    iconColors.getField("secondary_color").asString().setValue(entry.getValue().getSecondaryColor());
+                    iconColors.getField("secondary_color").setHasValue(colors.hasValue());
                 }
             }
             // These scalars are resolved in metathreadsContainer, not in status or colors.

@@ -297,15 +297,11 @@ public class DTOConfiguration extends JsonSection {
         public boolean getAliasesEnabled() { return bool("aliases_enabled"); }
         public boolean hasAliasesEnabled() { return has("aliases_enabled"); }
         public String getAdsManagement() { return string("ads_management"); }
-        public boolean hasAdsManagement() { return has("ads_management"); }
         public CustomPlate getCustomPlate() { return new CustomPlate(object("custom_plate")); }
         public boolean hasCustomPlate() { return has("custom_plate"); }
         public int getGoodBandwidth() { return integer("good_bandwidth"); }
-        public boolean hasGoodBandwidth() { return has("good_bandwidth"); }
         public int getModerateBandwidth() { return integer("moderate_bandwidth"); }
-        public boolean hasModerateBandwidth() { return has("moderate_bandwidth"); }
         public Double getCriticalThroughput() { return boxedDouble("critical_throughput"); }
-        public boolean hasCriticalThroughput() { return has("critical_throughput"); }
 
         public static class WebviewEvent extends JsonSection {
             WebviewEvent(JSONObject json) { super(json); }
@@ -563,7 +559,6 @@ public class DTOConfiguration extends JsonSection {
             public boolean getUndoEnabled() { return bool("undo_enabled"); }
             public boolean hasUndoEnabled() { return has("undo_enabled"); }
             public Map<String, IconColors> getIconColors() { return iconColors("icon_colors"); }
-            public boolean hasIconColors() { return has("icon_colors"); }
 
             private Map<String, IconColors> iconColors(String key) {
                 Map<String, IconColors> map = new LinkedHashMap<>();
@@ -592,9 +587,7 @@ public class DTOConfiguration extends JsonSection {
                 IconColors(JSONObject json) { super(json); }
 
                 public String getPrimaryColor() { return string("primary_color"); }
-                public boolean hasPrimaryColor() { return has("primary_color"); }
                 public String getSecondaryColor() { return string("secondary_color"); }
-                public boolean hasSecondaryColor() { return has("secondary_color"); }
             }
         }
 
@@ -643,13 +636,9 @@ public class DTOConfiguration extends JsonSection {
                 public String getPlateIcon() { return string("plate_icon"); }
                 public boolean hasPlateIcon() { return has("plate_icon"); }
                 public String getNormalColor() { return string("normal_color"); }
-                public boolean hasNormalColor() { return has("normal_color"); }
                 public String getSelectedColor() { return string("selected_color"); }
-                public boolean hasSelectedColor() { return has("selected_color"); }
                 public String getActiveColor() { return string("active_color"); }
-                public boolean hasActiveColor() { return has("active_color"); }
                 public String getDisabledColor() { return string("disabled_color"); }
-                public boolean hasDisabledColor() { return has("disabled_color"); }
             }
         }
 

@@ -28,9 +28,12 @@ public class ConfigSettingsMapperTest {
         MailAppConfigurationParser parser = new MailAppConfigurationParser(new AnalyticsSender());
         DTOConfiguration oldConfig = parser.parse(new JSONObject("{\"config_v\": \"7\", \"segments\": {\"a\": \"x\"},"
                 + " \"config\": {\"ok_http_ping_interval\": 30000, \"auth_flow\": {\"two_step_auth\": {\"enabled\": true}},"
-                + " \"metathreads\": {\"status\": {\"default_policy\": \"on\"}}}}"));
+                + " \"metathreads\": {\"status\": {\"default_policy\": \"on\"}, \"colors\": {"
+                + "\"500011\": {\"primary_color\": \"#102030\", \"secondary_color\": \"#405060\"},"
+                + " \"42\": {\"primary_color\": \"#708090\", \"secondary_color\": \"#a0b0c0\"}}}}}"));
         DTOConfiguration newConfig = parser.parse(new JSONObject("{\"segments\": {}, \"config\": {\"auth_flow\": {\"two_step_auth\": {}},"
-                + " \"metathreads\": {\"status\": {\"default_policy\": \"off\"}}, \"amp_settings\": {\"timeout\": 5}}}"));
+                + " \"metathreads\": {\"status\": {\"default_policy\": \"off\"}, \"colors\": {\"7\": {\"primary_color\": \"#000007\"}}},"
+                + " \"amp_settings\": {\"timeout\": 5}}}"));
 
         ConfigSettingsMapper.mapConfigToSettings(settings, oldConfig, newConfig);
 
@@ -55,5 +58,27 @@ public class ConfigSettingsMapperTest {
         assertEquals(0, (int) timeout.asInt().getValue());
         assertTrue(timeout.hasValue());
         assertThrows(IllegalArgumentException.class, () -> config.getField("stickers"));
+        FreeObjectField colors = config.getField("metathreads").asStrictObject().getField("colors").asFreeObject();
+        assertTrue(colors.hasValue());
+        assertIconColors(colors, "500011", "#102030", "#405060");
+        assertIconColors(colors, "42", "#708090", "#a0b0c0");
+        assertThrows(IllegalArgumentException.class, () -> colors.getField("7"));
+
+        StrictObjectField swapped = Locator.from(RuntimeEnvironment.getApplication())
+                .locate(ConfigurationRepository.class).newSettingsTree();
+        ConfigSettingsMapper.mapConfigToSettings(swapped, newConfig, oldConfig);
+        FreeObjectField swappedColors = swapped.getField("config").asStrictObject().getField("metathreads").asStrictObject()
+                .getField("colors").asFreeObject();
+        assertIconColors(swappedColors, "7", "#000007", null);
+        assertThrows(IllegalArgumentException.class, () -> swappedColors.getField("500011"));
+    }
+
+    private static void assertIconColors(FreeObjectField colors, String folder, String primary, String secondary) {
+        StrictObjectField iconColors = colors.getField(folder).asStrictObject();
+        assertEquals(colors.hasValue(), iconColors.hasValue());
+        assertEquals(primary, iconColors.getField("primary_color").asString().getValue());
+        assertEquals(colors.hasValue(), iconColors.getField("primary_color").hasValue());
+        assertEquals(secondary, iconColors.getField("secondary_color").asString().getValue());
+        assertEquals(colors.hasValue(), iconColors.getField("secondary_color").hasValue());
     }
 }
