@@ -142,17 +142,24 @@ public class ComposeActivityTest {
     @Test
     public void chosenAddressIsLeftOutUntilRemovedFromTheField() {
         store("anna@x.ru", "Anna", 1);
-        store("andrew@x.ru", "Andrew", 0);
+        store("Andrew.K@X.ru", "Andrew", 0);
+        store("anton@x.ru", "Anton", 0);
         open();
-        assertEquals(Arrays.asList(ROW, "anna@x.ru", "andrew@x.ru"), type("an"));
+        assertEquals(Arrays.asList(ROW, "anna@x.ru", "anton@x.ru", "Andrew.K@X.ru"), type("an"));
 
         to.showDropDown(); // Robolectric reports the window GONE, so the field doesn't open it itself
         shadowOf(Looper.getMainLooper()).idle();
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1);
         assertEquals("anna@x.ru, ", to.getText().toString());
         to.append("an");
-        assertEquals(Arrays.asList(ROW, "andrew@x.ru"), suggestions());
-        assertEquals(Arrays.asList(ROW, "anna@x.ru", "andrew@x.ru"), type("an"));
+        assertEquals(Arrays.asList(ROW, "anton@x.ru", "Andrew.K@X.ru"), suggestions());
+        to.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(2);
+        assertEquals("anna@x.ru, Andrew.K@X.ru, ", to.getText().toString());
+        to.append("an");
+        assertEquals(Arrays.asList(ROW, "anton@x.ru"), suggestions());
+        assertEquals(Arrays.asList(ROW, "anna@x.ru", "anton@x.ru", "Andrew.K@X.ru"), type("an"));
     }
 
     @Test

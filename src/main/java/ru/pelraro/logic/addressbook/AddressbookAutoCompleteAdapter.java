@@ -665,8 +665,8 @@ public class AddressbookAutoCompleteAdapter extends BaseAdapter implements Filte
 			List<ContactSuggestion> list = new ArrayList<ContactSuggestion>(findSudgestions);
 			for (Iterator<ContactSuggestion> it = list.iterator(); it.hasNext();) {
 				ContactSuggestion contact = it.next();
-				// Compares the email as stored against the lowercased exclusions.
-				if (excludedEmailsList.contains(contact.email)) {
+				// Exclusions are stored lowercased, so the email is compared lowercased.
+				if (excludedEmailsList.contains(contact.email.toLowerCase())) {
 					it.remove();
 				}
 			}
