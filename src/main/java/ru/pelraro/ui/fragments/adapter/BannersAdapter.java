@@ -55,6 +55,7 @@ public class BannersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private final RecyclerView.Adapter<RecyclerView.ViewHolder> rows;
     final List<BannerBinder<?>> binders = new ArrayList<>();
+    private final List<BannerBinder<?>> closed = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
     public BannersAdapter(Context context, RecyclerView.Adapter<? extends RecyclerView.ViewHolder> rows,
@@ -78,12 +79,35 @@ public class BannersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
+     * A banner's place in the list: its position, less one for each closed banner before it.
+     */
+    private int positionOf(BannerBinder<?> binder) {
+        int position = binder.getPosition();
+        for (BannerBinder<?> gone : closed) {
+            if (gone.getPosition() < binder.getPosition()) {
+                position--;
+            }
+        }
+        return position;
+    }
+
+    /**
+     * Takes a banner's row out of the list; the items after it move up by one.
+     */
+    private void close(BannerBinder<?> binder) {
+        int position = positionOf(binder);
+        binders.remove(binder);
+        closed.add(binder);
+        notifyItemRemoved(position);
+    }
+
+    /**
      * The banners the rows reach: a banner shows when no more items than its position are before it.
      */
     private List<BannerBinder<?>> shownBanners() {
         List<BannerBinder<?>> shown = new ArrayList<>();
         for (BannerBinder<?> binder : binders) {
-            if (binder.getPosition() <= rows.getItemCount() + shown.size()) {
+            if (positionOf(binder) <= rows.getItemCount() + shown.size()) {
                 shown.add(binder);
             }
         }
@@ -93,7 +117,7 @@ public class BannersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Nullable
     private BannerBinder<?> bannerAt(int position) {
         for (BannerBinder<?> binder : shownBanners()) {
-            if (binder.getPosition() == position) {
+            if (positionOf(binder) == position) {
                 return binder;
             }
         }
@@ -103,7 +127,7 @@ public class BannersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private int rowPosition(int position) {
         int row = position;
         for (BannerBinder<?> binder : shownBanners()) {
-            if (binder.getPosition() < position) {
+            if (positionOf(binder) < position) {
                 row--;
             }
         }
@@ -140,6 +164,9 @@ public class BannersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             banner.bind((BannerHolder) holder);
             banner.registerViews();
+            if (holder instanceof ParallaxBannerHolder) {
+                ((ParallaxBannerHolder) holder).closeButton.setOnClickListener(view -> close(banner));
+            }
         }
     }
 
@@ -168,7 +195,7 @@ public class BannersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onAdLoadComplete(BannerBinder<?> binder) {
-        notifyItemChanged(binder.getPosition());
+        notifyItemChanged(positionOf(binder));
     }
 
     public abstract static class BannerHolder extends RecyclerView.ViewHolder {

@@ -33,6 +33,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 import java.util.stream.Collectors;
 
 import ru.pelraro.data.entities.AdsProvider;
@@ -204,6 +205,17 @@ public class BannersAdapterTest {
         assertEquals(0, loaded(parallax).parallaxView.getAlpha(), 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, parallax.parallaxView.getAlpha(), 0);
+
+        // Its Close takes the banner out: the rows and the other banners follow on in order.
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        List<Integer> before = IntStream.range(0, adapter.getItemCount()).map(adapter::getItemViewType).boxed()
+                .collect(Collectors.toList());
+        parallax.closeButton.performClick();
+        before.remove(8);
+        assertEquals(before, IntStream.range(0, adapter.getItemCount()).map(adapter::getItemViewType).boxed()
+                .collect(Collectors.toList()));
+        layOut(list);
+        assertTrue(list.findViewHolderForAdapterPosition(8) instanceof BannersAdapter.FacebookBigBannerHolder);
     }
 
     @Test
