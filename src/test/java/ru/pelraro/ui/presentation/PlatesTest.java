@@ -77,6 +77,20 @@ public class PlatesTest {
         assertFalse(header.isShown());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
+        // The custom plate of the bundled configuration.
+        activity = start();
+        header = activity.findViewById(R.id.plate_header);
+        assertFalse(activity.findViewById(R.id.plate_popup).isShown());
+        assertEquals("Mail on all your devices", text(header, R.id.plate_title));
+        assertEquals("Your letters are on the web too, at the same address", text(header, R.id.plate_text));
+        assertEquals("Good to know", text(header, R.id.plate_agree));
+        assertEquals("Later", text(header, R.id.plate_cancel));
+        assertEquals("Close", text(header, R.id.plate_close));
+        assertTrue(((ImageView) header.findViewById(R.id.plate_image)).getDrawable() instanceof LetterDrawable);
+        header.findViewById(R.id.plate_cancel).performClick();
+        assertFalse(header.isShown());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
         activity = start();
         View popup = activity.findViewById(R.id.plate_popup);
         assertFalse(activity.findViewById(R.id.plate_header).isShown());
@@ -176,6 +190,7 @@ public class PlatesTest {
     @Test
     public void googlePlateNamesTheOnlyAccountToAdd() {
         PlateShowRuleProvider.setAnswered(RuntimeEnvironment.getApplication(), Plate.Type.WELCOME);
+        PlateShowRuleProvider.setAnswered(RuntimeEnvironment.getApplication(), Plate.Type.CUSTOM);
         addAccount("ann@gmail.com", "com.google");
         addAccount("bob@gmail.com", "com.google");
         View header = start().findViewById(R.id.plate_header);
