@@ -15,8 +15,6 @@ public class ContactsProvider extends ContentProvider {
 
     static final String AUTHORITY = "com.my.mail.contacts";
     private static final String TABLE = "contacts";
-    /** A selection argument ending so asks for its LIKE to take '/' as the escape character. */
-    private static final String ESCAPE_SUFFIX = "'ESCAPE'/";
 
     @Override
     public boolean onCreate() {
@@ -25,19 +23,9 @@ public class ContactsProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        StringBuilder where = new StringBuilder(selection == null ? "" : selection);
-        String[] args = selectionArgs == null ? null : selectionArgs.clone();
-        int placeholder = -1;
-        for (int i = 0; args != null && i < args.length; i++) {
-            placeholder = where.indexOf("?", placeholder + 1);
-            if (args[i].endsWith(ESCAPE_SUFFIX)) {
-                args[i] = args[i].substring(0, args[i].length() - ESCAPE_SUFFIX.length());
-                where.insert(placeholder + 1, " ESCAPE '/'");
-            }
-        }
         // The sort order may carry a LIMIT clause; it goes into the query as given.
         return MailDatabase.get(getContext()).getReadableDatabase()
-                .query(TABLE, projection, where.toString(), args, null, null, sortOrder);
+                .query(TABLE, projection, selection, selectionArgs, null, null, sortOrder);
     }
 
     /**

@@ -103,33 +103,33 @@ public class AddressbookAutoCompleteAdapter extends BaseAdapter implements Filte
 
 		/**
 		 * Each clause has two placeholders, filled by getArgs with the typed prefix and its
-		 * retranslated form.
+		 * retranslated form; the first takes '/' as its escape character.
 		 */
 		public String getWhere() {
 			String where = null;
 			switch (this) {
 				case EMAIL_WORD_START_WITH : {
-					where = "email_words LIKE ? OR email_words LIKE ?";
+					where = "email_words LIKE ? ESCAPE '/' OR email_words LIKE ?";
 					break;
 				}
 				case NAME_WORD_START_WITH : {
-					where = "name_words LIKE ? OR name_words LIKE ?";
+					where = "name_words LIKE ? ESCAPE '/' OR name_words LIKE ?";
 					break;
 				}
 				case EMAIL_WORD_CONTAIN : {
-					where = "email_words LIKE ? OR email_words LIKE ?";
+					where = "email_words LIKE ? ESCAPE '/' OR email_words LIKE ?";
 					break;
 				}
 				case NAME_WORD_CONTAIN : {
-					where = "name_words LIKE ? OR name_words LIKE ?";
+					where = "name_words LIKE ? ESCAPE '/' OR name_words LIKE ?";
 					break;
 				}
 				case EMAIL_CONTAIN: {
-					where = "email LIKE ? OR email LIKE ?";
+					where = "email LIKE ? ESCAPE '/' OR email LIKE ?";
 					break;
 				}
 				case NAME_CONTAIN: {
-					where = "display_name LIKE  ?  OR display_name LIKE  ?";
+					where = "display_name LIKE  ? ESCAPE '/' OR display_name LIKE  ?";
 					break;
 				}
 			}
@@ -147,22 +147,22 @@ public class AddressbookAutoCompleteAdapter extends BaseAdapter implements Filte
                     // Word columns mark each word start with '*', so "%*ivan%" finds a word
                     // beginning with "ivan".
                     return new String[]{
-                            "%*" + prefix + "%'ESCAPE'/",
+                            "%*" + prefix + "%",
                             "%*" + transPrefix + "%"};
 				case NAME_WORD_START_WITH :
-					return new String[]{"%*" + prefix + "%'ESCAPE'/",
+					return new String[]{"%*" + prefix + "%",
 							"%*" + transPrefix + "%"};
 				case EMAIL_WORD_CONTAIN :
-					return new String[]{"%" + prefix + "%'ESCAPE'/",
+					return new String[]{"%" + prefix + "%",
 							"%" + transPrefix + "%"};
 				case NAME_WORD_CONTAIN :
-					return new String[]{"%" + prefix + "%'ESCAPE'/",
+					return new String[]{"%" + prefix + "%",
 							"%" + transPrefix + "%"};
 				case EMAIL_CONTAIN :
-					return new String[]{"%" + prefix + "%'ESCAPE'/",
+					return new String[]{"%" + prefix + "%",
 							"%" + transPrefix + "%"};
 				case NAME_CONTAIN :
-					return new String[]{"%" + prefix + "%'ESCAPE'/",
+					return new String[]{"%" + prefix + "%",
 							"%" + transPrefix + "%"};
 			}
 			return null;
