@@ -1,6 +1,7 @@
 package ru.pelraro.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -49,6 +50,7 @@ public class ContactsActivityTest {
         ComposeActivityTest.store("alex@x.ru", "Alex", 0);
         PermissionedAddressBookAdapter adapter = open();
 
+        assertFalse(adapter.isPermissionItemOnly());
         assertEquals(4, list.getChildCount());
         assertEquals(activity.getString(R.string.contacts_permission), text(0, 0));
         assertEquals("Alex", text(1, R.id.contact_name));

@@ -96,10 +96,10 @@ public class PermissionedAddressBookAdapter extends AbstractCompositeAdapter<Voi
     }
 
     /**
-     * True whenever the permission row is shown. The address book count is not consulted.
+     * True when the permission row is shown and the address book holds no contacts.
      */
     public boolean isPermissionItemOnly() {
-        return permissionAdapter.getItemCount() == 1;
+        return permissionAdapter.getItemCount() == 1 && addressBookAdapter.getItemCount() == 0;
     }
 
     @Override
