@@ -74,9 +74,9 @@ public class ParallaxBannerContentProvider implements BannerContentProvider {
                         .into(holder.image);
             }
         } else {
-            // With no image for this orientation the view is emptied, and the stored URL is left
-            // as it was.
-            holder.image.setImageDrawable(null);
+            // With no image for this orientation a pending request is cleared and the view is
+            // emptied, and the stored URL is left as it was.
+            clearImage(holder);
         }
         holder.parallaxView.setParallaxHeight(getParallaxHeight(LayoutInflater.from(holder.image.getContext())));
         holder.closeButton.setVisibility(getCloseButtonVisibility());

@@ -18,6 +18,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.my.mail.R;
 
 import org.junit.Before;
@@ -235,8 +236,16 @@ public class BannersAdapterTest {
         Properties portraitOnly = new Properties();
         portraitOnly.setProperty("parallax_portrait_image", "file:/portrait.png");
         portraitOnly.setProperty("parallax_compat_places", "1");
+        // Rebound while its image is still loading, the row drops that request.
+        Glide.with(list.getContext()).clear(parallax.image);
+        Glide.get(list.getContext()).clearMemory();
+        list.getAdapter().onBindViewHolder(parallax, 8);
         ParallaxBannerContentProvider.create(list.getContext(),
                 new AdvertisingBanner(8, List.of(new AdsProvider(portraitOnly)), portraitOnly)).bind(parallax);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         assertNull(parallax.image.getDrawable());
         assertEquals(View.GONE, parallax.closeButton.getVisibility());
     }
