@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -80,6 +81,10 @@ public class BannersAdapterTest {
         return bitmap.getPixel(x, y);
     }
 
+    private static int buttonColor(BannersAdapter.StaticBannerHolder holder) {
+        return ((GradientDrawable) holder.ctaButton.getBackground()).getColor().getDefaultColor();
+    }
+
     private static List<String> logs(String tag) {
         return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
     }
@@ -107,6 +112,7 @@ public class BannersAdapterTest {
         assertEquals(Color.parseColor("#F9A825"), pixel(small.getContainer().getBackground(), 0, 20));
         assertEquals(Color.parseColor("#FFFDE7"), pixel(small.getContainer().getBackground(), 20, 20));
         assertEquals(Color.parseColor("#43A047"), pixel(small.avatar.getDrawable(), 20, 20));
+        assertEquals(Color.parseColor("#F57F17"), buttonColor(small));
 
         assertEquals("City Bikes", big.subject.getText().toString());
         assertEquals("Ride now", big.ctaButton.getText().toString());
@@ -115,6 +121,7 @@ public class BannersAdapterTest {
         assertEquals(Color.parseColor("#1565C0"), pixel(big.getContainer().getBackground(), 0, 20));
         assertEquals(Color.parseColor("#E3F2FD"), pixel(big.getContainer().getBackground(), 20, 20));
         assertEquals(Color.parseColor("#1E88E5"), pixel(big.avatar.getDrawable(), 20, 20));
+        assertEquals(Color.parseColor("#1E88E5"), buttonColor(big));
         assertEquals(View.GONE, big.googleAdLabel.getVisibility());
         assertEquals(4, big.getImageFrame().getPaddingLeft());
 

@@ -89,7 +89,7 @@ public class DefaultBannerStylist implements BannerStylist<BannersAdapter.Static
         // applyButtonStyle below sets the stroke again, so its thickness and color are the ones
         // that remain.
         if (holder.ctaButton.getBackground() instanceof GradientDrawable) {
-            ((GradientDrawable) holder.ctaButton.getBackground()).setStroke(holder.itemView.getContext()
+            ((GradientDrawable) holder.ctaButton.getBackground().mutate()).setStroke(holder.itemView.getContext()
                             .getResources()
                             .getDimensionPixelSize(R.dimen.action_bar_divider_top_margin),
                     getCtaBorderColor2());
