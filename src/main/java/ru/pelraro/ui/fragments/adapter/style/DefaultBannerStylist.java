@@ -97,7 +97,7 @@ public class DefaultBannerStylist implements BannerStylist<BannersAdapter.Static
         applyButtonStyle(context,
                 holder.ctaButton.getBackground(),
                 getProvider().getCtaBtnBgColor(),
-                getProvider().getCtaBorderColor());
+                getCtaBorderColor2());
     }
 
     // Replaces the background while keeping the current padding
