@@ -255,6 +255,7 @@ public class AddressbookAutoCompleteAdapter extends BaseAdapter implements Filte
 							  int textViewResourceId) {
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		this.dropDownResource = resource;
 		this.textViewResourceId = textViewResourceId;
 	}
 
