@@ -70,8 +70,8 @@ public class DefaultBannerStylist implements BannerStylist<BannersAdapter.Static
         applyProgressColors(holder);
         applyLayerColors(holder.getContainer().getBackground().mutate(),
                 ViewUtils.dpToPx(getFrameThickness(), context),
-                getStrokeColor2(),
-                getBgColor2());
+                getStrokeColor(),
+                getBgColor());
         holder.ctaButton.setTextColor(getProvider().getCtaColor());
         holder.subject.setTextColor(getProvider().getSubjectTextColor());
         holder.snippet.setTextColor(getProvider().getSnippetTextColor());
@@ -92,12 +92,12 @@ public class DefaultBannerStylist implements BannerStylist<BannersAdapter.Static
             ((GradientDrawable) holder.ctaButton.getBackground().mutate()).setStroke(holder.itemView.getContext()
                             .getResources()
                             .getDimensionPixelSize(R.dimen.action_bar_divider_top_margin),
-                    getCtaBorderColor2());
+                    getCtaBorderColor());
         }
         applyButtonStyle(context,
                 holder.ctaButton.getBackground(),
                 getProvider().getCtaBtnBgColor(),
-                getCtaBorderColor2());
+                getCtaBorderColor());
     }
 
     // Replaces the background while keeping the current padding
@@ -110,10 +110,10 @@ public class DefaultBannerStylist implements BannerStylist<BannersAdapter.Static
     }
 
     private void applyProgressColors(BannersAdapter.StaticBannerHolder holder) {
-        holder.progressText.setTextColor(getProgressTextColor2());
-        holder.progressText.getBackground().mutate().setTint(getProgressTextFrameColor2());
+        holder.progressText.setTextColor(getProgressTextColor());
+        holder.progressText.getBackground().mutate().setTint(getProgressTextFrameColor());
         // SRC_IN keeps the spinner's shape and alpha and replaces only its color.
-        holder.progressBar.getIndeterminateDrawable().setColorFilter(getProgressColor2(), PorterDuff.Mode.SRC_IN);
+        holder.progressBar.getIndeterminateDrawable().setColorFilter(getProgressColor(), PorterDuff.Mode.SRC_IN);
     }
 
     private void applyLayerColors(Drawable layerDrawable, int frameSize, int strokeColor, int frameColor) {
@@ -146,32 +146,32 @@ public class DefaultBannerStylist implements BannerStylist<BannersAdapter.Static
      * without changing applyStyle.
      */
     @ColorInt
-    protected int getStrokeColor2() {
+    protected int getStrokeColor() {
         return getProvider().getStrokeColor();
     }
 
     @ColorInt
-    protected int getBgColor2() {
+    protected int getBgColor() {
         return getProvider().getBgColor();
     }
 
     @ColorInt
-    protected int getProgressTextColor2() {
+    protected int getProgressTextColor() {
         return getProvider().getProgressTextColor();
     }
 
     @ColorInt
-    protected int getProgressTextFrameColor2() {
+    protected int getProgressTextFrameColor() {
         return getProvider().getProgressTextFrameColor();
     }
 
     @ColorInt
-    protected int getProgressColor2() {
+    protected int getProgressColor() {
         return getProvider().getProgressColor();
     }
 
     @ColorInt
-    protected int getCtaBorderColor2() {
+    protected int getCtaBorderColor() {
         return getProvider().getCtaBorderColor();
     }
 
