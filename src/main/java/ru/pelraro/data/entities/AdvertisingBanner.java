@@ -38,7 +38,7 @@ public class AdvertisingBanner {
         return providers.size() > 1;
     }
 
-    public boolean canBeClosedAlt() {
+    public boolean canBeClosed() {
         return Boolean.parseBoolean(settings.getProperty("can_be_closed"));
     }
 

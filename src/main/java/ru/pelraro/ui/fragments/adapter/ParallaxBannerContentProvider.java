@@ -83,7 +83,7 @@ public class ParallaxBannerContentProvider implements BannerContentProvider {
     }
 
     private int getCloseButtonVisibility() {
-        return banner.canBeClosedAlt() ? View.VISIBLE : View.GONE;
+        return banner.canBeClosed() ? View.VISIBLE : View.GONE;
     }
 
     /**
