@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ru.pelraro.logic.addressbook.AddressbookAutoCompleteAdapter.SudggestionType;
+import ru.pelraro.logic.addressbook.AddressbookAutoCompleteAdapter.SuggestionType;
 import ru.pelraro.logic.addressbook.ContactSuggestion;
 
 /**
@@ -24,8 +24,8 @@ public final class SystemContactsProviderHelper {
     /**
      * Addresses matching any of the LIKE patterns, at most limit, as suggestions of the given type.
      */
-    public static List<ContactSuggestion> getEmailStartWithSudggestions(Context context, String[] likeArgs,
-                                                                        int limit, SudggestionType type) {
+    public static List<ContactSuggestion> getEmailStartWithSuggestions(Context context, String[] likeArgs,
+                                                                       int limit, SuggestionType type) {
         String where = TextUtils.join(" OR ", Collections.nCopies(likeArgs.length, Email.ADDRESS + " LIKE ?"));
         List<ContactSuggestion> suggestions = new ArrayList<>();
         for (Contact contact : query(context, where, likeArgs, limit)) {
@@ -37,7 +37,7 @@ public final class SystemContactsProviderHelper {
     /**
      * Contacts whose address or name contains the text, at most limit.
      */
-    public static List<Contact> getSudggestions(Context context, String text, int limit) {
+    public static List<Contact> getSuggestions(Context context, String text, int limit) {
         String like = "%" + text + "%";
         return query(context, Email.ADDRESS + " LIKE ? OR " + Contacts.DISPLAY_NAME + " LIKE ?",
                 new String[]{like, like}, limit);

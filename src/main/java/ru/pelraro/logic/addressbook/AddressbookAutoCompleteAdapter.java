@@ -87,13 +87,13 @@ public class AddressbookAutoCompleteAdapter extends BaseAdapter implements Filte
 	 * Suggestion types in descending match strength; the two word-start types share sort priority
 	 * 0.
 	 */
-	public enum SudggestionType {
+	public enum SuggestionType {
 		EMAIL_WORD_START_WITH(0), NAME_WORD_START_WITH(0), EMAIL_WORD_CONTAIN(
 				1), NAME_WORD_CONTAIN(2), EMAIL_CONTAIN(3), NAME_CONTAIN(4);
 
 		private final int sortPriority;
 
-		private SudggestionType(int sortPriority) {
+		private SuggestionType(int sortPriority) {
 			this.sortPriority = sortPriority;
 		}
 
@@ -172,8 +172,8 @@ public class AddressbookAutoCompleteAdapter extends BaseAdapter implements Filte
 		 * Order matters: findSuggestions queries types in this order and stops once the limit is
 		 * reached, so stronger matches fill the list first.
 		 */
-		public static SudggestionType[] getAllTypes() {
-			return new SudggestionType[]{EMAIL_WORD_START_WITH,
+		public static SuggestionType[] getAllTypes() {
+			return new SuggestionType[]{EMAIL_WORD_START_WITH,
 					NAME_WORD_START_WITH, EMAIL_WORD_CONTAIN,
 					NAME_WORD_CONTAIN, EMAIL_CONTAIN, NAME_CONTAIN};
 		}
@@ -186,7 +186,7 @@ public class AddressbookAutoCompleteAdapter extends BaseAdapter implements Filte
 	 * Sorts by contact priority descending, then by email descending; priority and email must be
 	 * non-null.
 	 */
-	static class SudggestionsCopmarator implements Serializable,
+	static class SuggestionsComparator implements Serializable,
 			Comparator<ContactSuggestion> {
 
 		@Override
@@ -199,21 +199,21 @@ public class AddressbookAutoCompleteAdapter extends BaseAdapter implements Filte
 		}
 	}
 
-	static private SudggestionsCopmarator comparator = new SudggestionsCopmarator();
+	static private SuggestionsComparator comparator = new SuggestionsComparator();
 	/**
 	 * Order of groups in the final list; the two word-start types form one group sorted together.
 	 */
-	static private ArrayList<SudggestionType[]> groupOrder = new ArrayList<SudggestionType[]>();
+	static private ArrayList<SuggestionType[]> groupOrder = new ArrayList<SuggestionType[]>();
 	static {
-		groupOrder.add(new SudggestionType[]{
-				SudggestionType.EMAIL_WORD_START_WITH,
-				SudggestionType.NAME_WORD_START_WITH});
+		groupOrder.add(new SuggestionType[]{
+				SuggestionType.EMAIL_WORD_START_WITH,
+				SuggestionType.NAME_WORD_START_WITH});
 		groupOrder
-				.add(new SudggestionType[]{SudggestionType.EMAIL_WORD_CONTAIN});
+				.add(new SuggestionType[]{SuggestionType.EMAIL_WORD_CONTAIN});
 		groupOrder
-				.add(new SudggestionType[]{SudggestionType.NAME_WORD_CONTAIN});
-		groupOrder.add(new SudggestionType[]{SudggestionType.EMAIL_CONTAIN});
-		groupOrder.add(new SudggestionType[]{SudggestionType.NAME_CONTAIN});
+				.add(new SuggestionType[]{SuggestionType.NAME_WORD_CONTAIN});
+		groupOrder.add(new SuggestionType[]{SuggestionType.EMAIL_CONTAIN});
+		groupOrder.add(new SuggestionType[]{SuggestionType.NAME_CONTAIN});
 	}
 
 	private LayoutInflater inflater;
@@ -390,16 +390,16 @@ public class AddressbookAutoCompleteAdapter extends BaseAdapter implements Filte
 	 * limit check, so the set can exceed the limit.
 	 */
 	protected HashSet<ContactSuggestion> findSuggestions(String prefix) {
-		log.d("findSudgestions start");
+		log.d("findSuggestions start");
 		HashSet<ContactSuggestion> result = new HashSet<ContactSuggestion>();
-		int sudgestionsCount = 0;
+		int suggestionsCount = 0;
 
-		SudggestionType[] sudggestionTypes = SudggestionType.getAllTypes();
-		Map<SudggestionType, List<ContactSuggestion>> findOnSystem = null;
-		for (int i = 0; i < sudggestionTypes.length && result.size() < RESULT_COUNT_LIMIT; i++) {
-			queryContacts(sudggestionTypes[i], prefix, RESULT_COUNT_LIMIT, result);
-			sudgestionsCount = result.size();
-			if (sudgestionsCount >= RESULT_COUNT_LIMIT) {
+		SuggestionType[] suggestionTypes = SuggestionType.getAllTypes();
+		Map<SuggestionType, List<ContactSuggestion>> findOnSystem = null;
+		for (int i = 0; i < suggestionTypes.length && result.size() < RESULT_COUNT_LIMIT; i++) {
+			queryContacts(suggestionTypes[i], prefix, RESULT_COUNT_LIMIT, result);
+			suggestionsCount = result.size();
+			if (suggestionsCount >= RESULT_COUNT_LIMIT) {
 				break;
 			}
 			// System contacts are read at most once per search, and only with READ_CONTACTS
@@ -410,7 +410,7 @@ public class AddressbookAutoCompleteAdapter extends BaseAdapter implements Filte
 			}
 			if (findOnSystem != null) {
 				List<ContactSuggestion> list = findOnSystem
-						.get(sudggestionTypes[i]);
+						.get(suggestionTypes[i]);
 				if (list != null) {
 					result.addAll(list);
 				}
@@ -423,22 +423,22 @@ public class AddressbookAutoCompleteAdapter extends BaseAdapter implements Filte
 	 * Keeps only email-word matches, keyed by type. Those whose local part lacks the prefix are
 	 * downgraded to EMAIL_CONTAIN, mutating the suggestion itself.
 	 */
-	final Map<SudggestionType, List<ContactSuggestion>> groupSuggestionsByType(
+	final Map<SuggestionType, List<ContactSuggestion>> groupSuggestionsByType(
 			String prefix, int limit) {
-		log.d("start findSudgestions in system");
+		log.d("start findSuggestions in system");
 		List<ContactSuggestion> suggestions = getSuggestionsInSystem(prefix, limit);
 		log.d("find match start");
-		Map<SudggestionType, List<ContactSuggestion>> map = new HashMap<SudggestionType, List<ContactSuggestion>>();
+		Map<SuggestionType, List<ContactSuggestion>> map = new HashMap<SuggestionType, List<ContactSuggestion>>();
 
 		for (ContactSuggestion next : suggestions) {
 			// only email word matches are grouped
-			if (!next.type.equals(SudggestionType.EMAIL_WORD_CONTAIN)
-					&& !next.type.equals(SudggestionType.EMAIL_WORD_START_WITH)) {
+			if (!next.type.equals(SuggestionType.EMAIL_WORD_CONTAIN)
+					&& !next.type.equals(SuggestionType.EMAIL_WORD_START_WITH)) {
 				continue;
 			}
 
 			if (!matchesEmail(next.email, prefix)) {
-				next.type = SudggestionType.EMAIL_CONTAIN;
+				next.type = SuggestionType.EMAIL_CONTAIN;
 			}
 			List<ContactSuggestion> list = map.get(next.type);
 			if (list == null) {
@@ -478,30 +478,30 @@ public class AddressbookAutoCompleteAdapter extends BaseAdapter implements Filte
 	 * stages.
 	 */
 	protected List<ContactSuggestion> getSuggestionsInSystem(String prefix, int limit) {
-		log.d("getSudggestionsInSystem start");
+		log.d("getSuggestionsInSystem start");
 
 		String transPrefix = transliterate(prefix);
 		log.d("translit " + " = " + transPrefix);
 		List<ContactSuggestion> result = new ArrayList<ContactSuggestion>();
 
-		List<ContactSuggestion> sudggestions = SystemContactsProviderHelper
-				.getEmailStartWithSudggestions(
+		List<ContactSuggestion> suggestions = SystemContactsProviderHelper
+				.getEmailStartWithSuggestions(
                         context,
                         new String[]{prefix + "%",
                                 "%." + transPrefix + "%"}, limit,
-                        SudggestionType.EMAIL_WORD_START_WITH);
+                        SuggestionType.EMAIL_WORD_START_WITH);
 
-		result.addAll(sudggestions);
-		log.d("getSudggestionsInSystem getEmailStartWithSudggestions EMAIL_WORD_START_WITH count " + " = "
+		result.addAll(suggestions);
+		log.d("getSuggestionsInSystem getEmailStartWithSuggestions EMAIL_WORD_START_WITH count " + " = "
 				+ result.size());
 		if (result.size() >= RESULT_COUNT_LIMIT) {
-			log.d("getSudggestionsInSystem end 1 count " + " = "
+			log.d("getSuggestionsInSystem end 1 count " + " = "
 					+ result.size());
 			return result;
 		}
 
-		sudggestions = SystemContactsProviderHelper
-				.getEmailStartWithSudggestions(
+		suggestions = SystemContactsProviderHelper
+				.getEmailStartWithSuggestions(
                         context,
 						new String[]{
                                 "%." + prefix + "%",
@@ -509,31 +509,31 @@ public class AddressbookAutoCompleteAdapter extends BaseAdapter implements Filte
 								"%" + prefix + "%",
 								"%." + transPrefix + "%"
 						}, limit,
-						SudggestionType.EMAIL_WORD_CONTAIN);
+						SuggestionType.EMAIL_WORD_CONTAIN);
 
-		result.addAll(sudggestions);
-		log.d("getSudggestionsInSystem getEmailStartWithSudggestions EMAIL_WORD_CONTAIN count " + " = "
+		result.addAll(suggestions);
+		log.d("getSuggestionsInSystem getEmailStartWithSuggestions EMAIL_WORD_CONTAIN count " + " = "
 				+ result.size());
 		if (result.size() >= RESULT_COUNT_LIMIT) {
-			log.d("getSudggestionsInSystem end 2 count " + " = "
+			log.d("getSuggestionsInSystem end 2 count " + " = "
 					+ result.size());
 			return result;
 		}
 
-		List<Contact> contacts = SystemContactsProviderHelper.getSudggestions(context,
+		List<Contact> contacts = SystemContactsProviderHelper.getSuggestions(context,
 				prefix, 40);
-		contacts.addAll(SystemContactsProviderHelper.getSudggestions(context,
+		contacts.addAll(SystemContactsProviderHelper.getSuggestions(context,
 				transPrefix, 40));
 
-		SudggestionType[] allTypes = SudggestionType.getAllTypes();
+		SuggestionType[] allTypes = SuggestionType.getAllTypes();
 		for (Contact contact : contacts) {
 			// A contact takes the first matching type in getAllTypes order; one matching none is
 			// dropped.
-			for (SudggestionType type : allTypes) {
+			for (SuggestionType type : allTypes) {
 				if (matchesType(prefix, transPrefix, contact, type)) {
 					result.add(new ContactSuggestion(contact, type));
 					if (result.size() >= RESULT_COUNT_LIMIT) {
-						log.d("getSudggestionsInSystem end 3 count " + " = "
+						log.d("getSuggestionsInSystem end 3 count " + " = "
 								+ result.size());
 						return result;
 					}
@@ -542,7 +542,7 @@ public class AddressbookAutoCompleteAdapter extends BaseAdapter implements Filte
 			}
 		}
 
-		log.d("getSudggestionsInSystem end count " + " = " + result.size());
+		log.d("getSuggestionsInSystem end count " + " = " + result.size());
 		return result;
 	}
 
@@ -555,7 +555,7 @@ public class AddressbookAutoCompleteAdapter extends BaseAdapter implements Filte
 		return !TextUtils.isEmpty(transPrefix) ? transPrefix : transPrefix2;
 	}
 
-	protected void queryContacts(SudggestionType type, String prefix, int limit,
+	protected void queryContacts(SuggestionType type, String prefix, int limit,
 								 Set<ContactSuggestion> result) {
 		// The LIMIT clause rides on the sort order string. The column indices read below must
 		// follow this projection order.
@@ -572,12 +572,12 @@ public class AddressbookAutoCompleteAdapter extends BaseAdapter implements Filte
 			cursor.moveToFirst();
 			while (!cursor.isAfterLast()) {
 				String email = cursor.getString(1);
-				ContactSuggestion sugestion = new ContactSuggestion(email,
+				ContactSuggestion suggestion = new ContactSuggestion(email,
 						Contact.getDisplayName(email, cursor.getString(2),
 								cursor.getString(3), cursor.getString(4)),
 						cursor.getInt(5), type);
-				result.add(sugestion);
-				list.add(sugestion);
+				result.add(suggestion);
+				list.add(suggestion);
 				cursor.moveToNext();
 			}
 		} finally {
@@ -586,8 +586,8 @@ public class AddressbookAutoCompleteAdapter extends BaseAdapter implements Filte
 			}
 		}
 		log.d("TYPE=" + type + " count = " + list.size() + " prefix="+prefix);
-		for (ContactSuggestion sugestion : list) {
-			log.d(sugestion.toString());
+		for (ContactSuggestion suggestion : list) {
+			log.d(suggestion.toString());
 		}
 	}
 
@@ -603,7 +603,7 @@ public class AddressbookAutoCompleteAdapter extends BaseAdapter implements Filte
 	}
 
 	protected static boolean matchesType(String prefix, String transPrefix, Contact contact,
-										 SudggestionType type) {
+										 SuggestionType type) {
 		switch (type) {
 			case EMAIL_WORD_START_WITH : {
 				return contact.getEmailWords().contains("*" + prefix)
@@ -662,8 +662,8 @@ public class AddressbookAutoCompleteAdapter extends BaseAdapter implements Filte
 				return new FilterResults();
 			}
 
-			HashSet<ContactSuggestion> findSudgestions = findSuggestions(this.prefix);
-			List<ContactSuggestion> list = new ArrayList<ContactSuggestion>(findSudgestions);
+			HashSet<ContactSuggestion> suggestions = findSuggestions(this.prefix);
+			List<ContactSuggestion> list = new ArrayList<ContactSuggestion>(suggestions);
 			for (Iterator<ContactSuggestion> it = list.iterator(); it.hasNext();) {
 				ContactSuggestion contact = it.next();
 				// Exclusions are stored lowercased, so the email is compared lowercased.
@@ -674,7 +674,7 @@ public class AddressbookAutoCompleteAdapter extends BaseAdapter implements Filte
 			log.d("sortByGroupOrder");
 			List<ContactSuggestion> sorted = new ArrayList<ContactSuggestion>();
 			// Each type belongs to exactly one group, so sorted holds only items of list.
-			for (SudggestionType[] types : groupOrder) {
+			for (SuggestionType[] types : groupOrder) {
 				sorted.addAll(filterByTypes(list, types, RESULT_COUNT_LIMIT));
 				if (sorted.size() >= RESULT_COUNT_LIMIT) {
 					break;
@@ -690,19 +690,19 @@ public class AddressbookAutoCompleteAdapter extends BaseAdapter implements Filte
 		}
 
 		private FilterResults buildFilterResults(List<ContactSuggestion> sorted) {
-			FilterResults resutlts = new FilterResults();
-			resutlts.values = new AddressBookDataSet(sorted, prefix);
-			resutlts.count = sorted.size();
-			return resutlts;
+			FilterResults results = new FilterResults();
+			results.values = new AddressBookDataSet(sorted, prefix);
+			results.count = sorted.size();
+			return results;
 		}
 
 		private Collection<ContactSuggestion> filterByTypes(
-				List<ContactSuggestion> list, SudggestionType[] types, int limit) {
+				List<ContactSuggestion> list, SuggestionType[] types, int limit) {
 			List<ContactSuggestion> result = new ArrayList<ContactSuggestion>();
-			for (ContactSuggestion contactSudggestion : list) {
-				for (SudggestionType sudggestionType : types) {
-					if (contactSudggestion.type.equals(sudggestionType)) {
-						result.add(contactSudggestion);
+			for (ContactSuggestion contactSuggestion : list) {
+				for (SuggestionType suggestionType : types) {
+					if (contactSuggestion.type.equals(suggestionType)) {
+						result.add(contactSuggestion);
 						if (result.size() >= limit) {
 							break;
 						}

@@ -1,7 +1,7 @@
 package ru.pelraro.logic.addressbook;
 
 import ru.pelraro.data.contact.Contact;
-import ru.pelraro.logic.addressbook.AddressbookAutoCompleteAdapter.SudggestionType;
+import ru.pelraro.logic.addressbook.AddressbookAutoCompleteAdapter.SuggestionType;
 
 /**
  * One dropdown row: a contact's email and name, its stored priority, and how it matched the
@@ -15,21 +15,21 @@ public class ContactSuggestion {
 	 * null.
 	 */
 	public Integer priority;
-	public SudggestionType type;
+	public SuggestionType type;
 
 	public ContactSuggestion() {
 		super();
 	}
 
 	public ContactSuggestion(String email, String displayName, int priority,
-			SudggestionType type) {
+			SuggestionType type) {
 		this.displayName = displayName;
 		this.email = email;
 		this.priority = priority;
 		this.type = type;
 	}
 
-	public ContactSuggestion(Contact contact, SudggestionType type) {
+	public ContactSuggestion(Contact contact, SuggestionType type) {
 		this.email = contact.getEmail();
 		this.displayName = contact.getDisplayName();
 		this.priority = contact.getPriority();
