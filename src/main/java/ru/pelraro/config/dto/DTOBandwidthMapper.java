@@ -13,8 +13,7 @@ public class DTOBandwidthMapper implements DTOMapper<DTOConfiguration.Config, Ba
 
         // Unboxing throws NullPointerException when critical throughput is absent, and intValue
         // narrows it to int, dropping any fraction.
-        final int criticanThroughput = input.getCriticalThroughput().intValue();
-        bandwidthConstantsBuilder.setCriticalThroughput(criticanThroughput);
+        bandwidthConstantsBuilder.setCriticalThroughput(input.getCriticalThroughput().intValue());
         return bandwidthConstantsBuilder.build();
     }
 }

@@ -44,8 +44,7 @@ public class PredefinedStickers {
             // the parser works on. The whole pipeline sits inside one try, so one bad pack costs
             // all of them. For example, if a single sticker out of the 149 lacked a required
             // field, the caller would get zero packs, not 148 stickers.
-            final List<DTOConfiguration.Config.StickerPack> StickerPacks = new MailAppConfigurationParser(analyticsSender).parse(root).getConfig().getStickerPacks();
-            return StickerPacks;
+            return new MailAppConfigurationParser(analyticsSender).parse(root).getConfig().getStickerPacks();
         } catch (JSONException pe) {
             // Malformed text ends up here. The exception is dropped without being logged or
             // rethrown, and the caller cannot tell this case from a string that holds no packs at

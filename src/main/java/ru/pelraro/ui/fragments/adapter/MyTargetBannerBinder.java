@@ -274,7 +274,7 @@ public class MyTargetBannerBinder extends ExternalProviderStaticBannerBinder<Ban
         reportError("loading");
         Context context = getContext();
         Map<String, String> params = new LinkedHashMap<>();
-        params.put("status", String.valueOf("error"));
+        params.put("status", "error");
         params.put("position", String.valueOf(getPosition()));
         params.put("mediation", String.valueOf(getMediation()));
         params.put("error_code", String.valueOf(error));
@@ -295,7 +295,7 @@ public class MyTargetBannerBinder extends ExternalProviderStaticBannerBinder<Ban
         }
         Context context = getContext();
         Map<String, String> params = new LinkedHashMap<>();
-        params.put("status", String.valueOf("ok"));
+        params.put("status", "ok");
         params.put("position", String.valueOf(getPosition()));
         params.put("mediation", String.valueOf(getMediation()));
         if (!(context instanceof DummyContext)) {

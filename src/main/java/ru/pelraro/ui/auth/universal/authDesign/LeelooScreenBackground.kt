@@ -68,15 +68,12 @@ class LeelooScreenBackground(private val activity: Activity) {
             return
         }
         this.theme = theme
-        val top = topAnimator
-        val middle =  middleAnimator
-        val bottom =  bottomAnimator
         // Cancelling first runs each doOnCancel, which copies the color reached so far into
         // topColor, middleColor and bottomColor, so the new animators below start from the
         // on-screen color rather than jumping.
-        top?.cancel()
-        middle?.cancel()
-        bottom?.cancel()
+        topAnimator?.cancel()
+        middleAnimator?.cancel()
+        bottomAnimator?.cancel()
         topAnimator = createTopAnimator(topColor, ContextCompat.getColor(activity.applicationContext, theme.topColorRes))
         middleAnimator = createMiddleAnimator(middleColor, ContextCompat.getColor(activity.applicationContext, theme.middleColorRes))
         bottomAnimator = createBottomAnimator(bottomColor, ContextCompat.getColor(activity.applicationContext, theme.bottomColorRes))
