@@ -299,12 +299,12 @@ public class AddressbookAutoCompleteAdapter extends BaseAdapter implements Filte
 		final Object tag = convertView.getTag();
 		if (tag == null) {
 			holder = new SuggestHolder();
-			holder.nameView = (TextView) convertView
+			holder.nameView = convertView
 					.findViewById(R.id.contact_name);
-			holder.avatarView = (RoundedImageView) convertView
+			holder.avatarView = convertView
 					.findViewById(R.id.contact_avatar);
 			holder.avatarView.applyRounding();
-			holder.emailView = (TextView) convertView
+			holder.emailView = convertView
 					.findViewById(R.id.contact_email);
         } else {
 			holder = (SuggestHolder) tag;
@@ -345,7 +345,7 @@ public class AddressbookAutoCompleteAdapter extends BaseAdapter implements Filte
 			if (textViewResourceId == 0) {
 				text = (TextView) view;
 			} else {
-				text = (TextView) view.findViewById(textViewResourceId);
+				text = view.findViewById(textViewResourceId);
 			}
 		} catch (ClassCastException e) {
 			log.e("You must supply a resource ID for a TextView");

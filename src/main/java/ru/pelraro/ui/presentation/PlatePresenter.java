@@ -136,12 +136,12 @@ public class PlatePresenter {
     }
 
     public void show(PlateViewModel viewModel) {
-        showText((TextView) mView.findViewById(R.id.plate_title), viewModel.titleText());
-        showText((TextView) mView.findViewById(R.id.plate_text), viewModel.contentText());
-        showImage((ImageView) mView.findViewById(R.id.plate_image), viewModel);
-        showButton((TextView) mView.findViewById(R.id.plate_agree), viewModel.firstButton());
-        showButton((TextView) mView.findViewById(R.id.plate_cancel), viewModel.secondButton());
-        showButton((TextView) mView.findViewById(R.id.plate_close), viewModel.thirdButton());
+        showText(mView.findViewById(R.id.plate_title), viewModel.titleText());
+        showText(mView.findViewById(R.id.plate_text), viewModel.contentText());
+        showImage(mView.findViewById(R.id.plate_image), viewModel);
+        showButton(mView.findViewById(R.id.plate_agree), viewModel.firstButton());
+        showButton(mView.findViewById(R.id.plate_cancel), viewModel.secondButton());
+        showButton(mView.findViewById(R.id.plate_close), viewModel.thirdButton());
         mView.setVisibility(View.VISIBLE);
     }
 

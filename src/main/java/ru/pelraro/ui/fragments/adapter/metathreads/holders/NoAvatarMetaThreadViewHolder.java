@@ -42,7 +42,7 @@ public class NoAvatarMetaThreadViewHolder extends BaseViewHolder {
 
     @Override
     protected void findViews() {
-        checkBox = (CheckBox) itemView.findViewById(R.id.meta_thread_checkbox);
+        checkBox = itemView.findViewById(R.id.meta_thread_checkbox);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class NoSnippetMetaThreadViewHolder extends BaseViewHolder {
 
     @Override
     protected void findViews() {
-        avatarView = (ImageView) itemView.findViewById(R.id.icon);
+        avatarView = itemView.findViewById(R.id.icon);
     }
 
     @Override
