@@ -30,7 +30,7 @@ public class ConfigSettingsMapper {
         // segments is a free object, so its children are not declared up front. One child is added
         // per map entry.
         FreeObjectField segmentsField = flexSettingsConfig.getField("segments").asFreeObject();
-        // The parent flag is set before the loop because line 19 copies it into each child. Moved
+        // The parent flag is set before the loop because the loop copies it into each child. Moved
         // below the loop, the children would copy whatever flag the field had before this call.
         segmentsField.setHasValue(newConfig.hasSegments());
         // Entries come from oldConfig's map, while the flag comes from newConfig. An empty map
@@ -201,13 +201,13 @@ public class ConfigSettingsMapper {
             // trusted_urls is a free object with the same pattern as segments. One child is added
             // per entry of oldConfigConfig's map, and each child copies the parent's flag.
             FreeObjectField trustedUrls = configField.getField("trusted_urls").asFreeObject();
-            // This must stay above the loop, because line 143 reads it for every child.
+            // This must stay above the loop, because the loop reads it for every child.
             trustedUrls.setHasValue(newConfigConfig.hasTrustedUrls());
             // An empty map leaves trusted_urls with no children, but with the flag from
             // newConfigConfig.
             for (Map.Entry<String, String> entry : oldConfigConfig.getTrustedUrls().entrySet()) {
                 trustedUrls.addField(entry.getKey()).asString().setValue(entry.getValue());
-                // Child presence equals the parent presence set at line 140.
+                // Child presence equals the parent presence set above the loop.
                 trustedUrls.getField(entry.getKey()).setHasValue(trustedUrls.hasValue());
             }
         }
@@ -216,16 +216,15 @@ public class ConfigSettingsMapper {
         configField.getField("trusted_urls_loading_view_enabled").asBoolean().setValue(oldConfigConfig.getTrustedUrlsLoadingViewEnabled());
         configField.getField("trusted_urls_loading_view_enabled").setHasValue(newConfigConfig.hasTrustedUrlsLoadingViewEnabled());
         {
-            // The key "internal_api_urls_handlers" selects the field, and the local variable name
-            // has no effect on that. The same free-object pattern applies.
-            FreeObjectField redirectWebView = configField.getField("internal_api_urls_handlers").asFreeObject();
-            // This is set before the loop, since line 153 copies it into each child.
-            redirectWebView.setHasValue(newConfigConfig.hasInternalApiUrlsHandlers());
+            // internal_api_urls_handlers is a free object with the same pattern as trusted_urls.
+            FreeObjectField internalApiUrlsHandlers = configField.getField("internal_api_urls_handlers").asFreeObject();
+            // This is set before the loop, since the loop copies it into each child.
+            internalApiUrlsHandlers.setHasValue(newConfigConfig.hasInternalApiUrlsHandlers());
             // One child is added per entry of the old map. If newConfigConfig lacks this section,
             // all of those children are flagged absent.
             for (Map.Entry<String, String> entry : oldConfigConfig.getInternalApiUrlsHandlers().entrySet()) {
-                redirectWebView.addField(entry.getKey()).asString().setValue(entry.getValue());
-                redirectWebView.getField(entry.getKey()).setHasValue(redirectWebView.hasValue());
+                internalApiUrlsHandlers.addField(entry.getKey()).asString().setValue(entry.getValue());
+                internalApiUrlsHandlers.getField(entry.getKey()).setHasValue(internalApiUrlsHandlers.hasValue());
             }
         }
         {
@@ -258,29 +257,29 @@ public class ConfigSettingsMapper {
             DTOConfiguration.Config.AuthFlow newAuthFlow = newConfigConfig.getAuthFlow();
             authFlow.setHasValue(newConfigConfig.hasAuthFlow());
             {
-                // The two_step_auth values come from tempOldTwoStepAuth and its flags from
-                // tempNewTwoStepAuth.
+                // The two_step_auth values come from oldTwoStepAuth and its flags from
+                // newTwoStepAuth.
                 StrictObjectField twoStepAuth = authFlow.getField("two_step_auth").asStrictObject();
-                DTOConfiguration.Config.AuthFlow.TwoStepAuth tempOldTwoStepAuth = oldAuthFlow.getTwoStepAuth();
-                DTOConfiguration.Config.AuthFlow.TwoStepAuth tempNewTwoStepAuth = newAuthFlow.getTwoStepAuth();
+                DTOConfiguration.Config.AuthFlow.TwoStepAuth oldTwoStepAuth = oldAuthFlow.getTwoStepAuth();
+                DTOConfiguration.Config.AuthFlow.TwoStepAuth newTwoStepAuth = newAuthFlow.getTwoStepAuth();
                 // The presence of two_step_auth is read from newAuthFlow, one level up.
                 twoStepAuth.setHasValue(newAuthFlow.hasTwoStepAuth());
-                twoStepAuth.getField("skip_domain_chooser").asBoolean().setValue(tempOldTwoStepAuth.getSkipDomainChooser());
-                twoStepAuth.getField("skip_domain_chooser").setHasValue(tempNewTwoStepAuth.hasSkipDomainChooser());
-                twoStepAuth.getField("enabled").asBoolean().setValue(tempOldTwoStepAuth.getEnabled());
-                twoStepAuth.getField("enabled").setHasValue(tempNewTwoStepAuth.hasEnabled());
-                twoStepAuth.getField("enter_btn_position").asString().setValue(tempOldTwoStepAuth.getEnterBtnPosition());
-                twoStepAuth.getField("enter_btn_position").setHasValue(tempNewTwoStepAuth.hasEnterBtnPosition());
-                twoStepAuth.getField("immediate_code_auth_enabled").asBoolean().setValue(tempOldTwoStepAuth.getImmediateCodeAuthEnabled());
-                twoStepAuth.getField("immediate_code_auth_enabled").setHasValue(tempNewTwoStepAuth.hasImmediateCodeAuthEnabled());
+                twoStepAuth.getField("skip_domain_chooser").asBoolean().setValue(oldTwoStepAuth.getSkipDomainChooser());
+                twoStepAuth.getField("skip_domain_chooser").setHasValue(newTwoStepAuth.hasSkipDomainChooser());
+                twoStepAuth.getField("enabled").asBoolean().setValue(oldTwoStepAuth.getEnabled());
+                twoStepAuth.getField("enabled").setHasValue(newTwoStepAuth.hasEnabled());
+                twoStepAuth.getField("enter_btn_position").asString().setValue(oldTwoStepAuth.getEnterBtnPosition());
+                twoStepAuth.getField("enter_btn_position").setHasValue(newTwoStepAuth.hasEnterBtnPosition());
+                twoStepAuth.getField("immediate_code_auth_enabled").asBoolean().setValue(oldTwoStepAuth.getImmediateCodeAuthEnabled());
+                twoStepAuth.getField("immediate_code_auth_enabled").setHasValue(newTwoStepAuth.hasImmediateCodeAuthEnabled());
                 // This code_auth_enabled lives inside two_step_auth. It is a different field from
-                // auth_flow's own code_auth_enabled at line 201.
-                twoStepAuth.getField("code_auth_enabled").asBoolean().setValue(tempOldTwoStepAuth.getCodeAuthEnabled());
-                twoStepAuth.getField("code_auth_enabled").setHasValue(tempNewTwoStepAuth.hasCodeAuthEnabled());
-                twoStepAuth.getField("immediate_code_auth_url").asString().setValue(tempOldTwoStepAuth.getImmediateCodeAuthUrl());
-                twoStepAuth.getField("immediate_code_auth_url").setHasValue(tempNewTwoStepAuth.hasImmediateCodeAuthUrl());
-                twoStepAuth.getField("use_provider_info").asBoolean().setValue(tempOldTwoStepAuth.getUseProviderInfo());
-                twoStepAuth.getField("use_provider_info").setHasValue(tempNewTwoStepAuth.hasUseProviderInfo());
+                // auth_flow's own code_auth_enabled below.
+                twoStepAuth.getField("code_auth_enabled").asBoolean().setValue(oldTwoStepAuth.getCodeAuthEnabled());
+                twoStepAuth.getField("code_auth_enabled").setHasValue(newTwoStepAuth.hasCodeAuthEnabled());
+                twoStepAuth.getField("immediate_code_auth_url").asString().setValue(oldTwoStepAuth.getImmediateCodeAuthUrl());
+                twoStepAuth.getField("immediate_code_auth_url").setHasValue(newTwoStepAuth.hasImmediateCodeAuthUrl());
+                twoStepAuth.getField("use_provider_info").asBoolean().setValue(oldTwoStepAuth.getUseProviderInfo());
+                twoStepAuth.getField("use_provider_info").setHasValue(newTwoStepAuth.hasUseProviderInfo());
             }
             authFlow.getField("email_services_locale_independent_enabled").asBoolean().setValue(oldAuthFlow.getEmailServicesLocaleIndependentEnabled());
             authFlow.getField("email_services_locale_independent_enabled").setHasValue(newAuthFlow.hasEmailServicesLocaleIndependentEnabled());
@@ -304,22 +303,22 @@ public class ConfigSettingsMapper {
                 // smartlock and account_manager both use the key "enable", not "enabled". The
                 // literal key must match.
                 StrictObjectField smartlock = authFlow.getField("smartlock").asStrictObject();
-                DTOConfiguration.Config.AuthFlow.Smartlock tempOldSmartlock = oldAuthFlow.getSmartlock();
-                DTOConfiguration.Config.AuthFlow.Smartlock tempNewSmartlock = newAuthFlow.getSmartlock();
+                DTOConfiguration.Config.AuthFlow.Smartlock oldSmartlock = oldAuthFlow.getSmartlock();
+                DTOConfiguration.Config.AuthFlow.Smartlock newSmartlock = newAuthFlow.getSmartlock();
                 smartlock.setHasValue(newAuthFlow.hasSmartlock());
-                // Here the value comes from tempOldSmartlock and the flag from tempNewSmartlock.
-                smartlock.getField("enable").asBoolean().setValue(tempOldSmartlock.getEnable());
-                smartlock.getField("enable").setHasValue(tempNewSmartlock.hasEnable());
+                // Here the value comes from oldSmartlock and the flag from newSmartlock.
+                smartlock.getField("enable").asBoolean().setValue(oldSmartlock.getEnable());
+                smartlock.getField("enable").setHasValue(newSmartlock.hasEnable());
             }
             {
                 // account_manager has the same single "enable" field as smartlock, resolved under
                 // its own section.
                 StrictObjectField accountManager = authFlow.getField("account_manager").asStrictObject();
-                DTOConfiguration.Config.AuthFlow.AccountManager tempOldAccountManager = oldAuthFlow.getAccountManager();
-                DTOConfiguration.Config.AuthFlow.AccountManager tempNewAccountManager = newAuthFlow.getAccountManager();
+                DTOConfiguration.Config.AuthFlow.AccountManager oldAccountManager = oldAuthFlow.getAccountManager();
+                DTOConfiguration.Config.AuthFlow.AccountManager newAccountManager = newAuthFlow.getAccountManager();
                 accountManager.setHasValue(newAuthFlow.hasAccountManager());
-                accountManager.getField("enable").asBoolean().setValue(tempOldAccountManager.getEnable());
-                accountManager.getField("enable").setHasValue(tempNewAccountManager.hasEnable());
+                accountManager.getField("enable").asBoolean().setValue(oldAccountManager.getEnable());
+                accountManager.getField("enable").setHasValue(newAccountManager.hasEnable());
             }
         }
         {
@@ -750,19 +749,19 @@ public class ConfigSettingsMapper {
                 }
             }
             {
-                // Values are read from oldSearchColors and flags from newColors. Both come from
+                // Values are read from oldColors and flags from newColors. Both come from
                 // this section's getColors.
                 StrictObjectField colors = massOperationsSearch.getField("colors").asStrictObject();
-                DTOConfiguration.Config.MassOperationsSearch.SearchColors oldSearchColors = oldMassOperationsSearch.getColors();
+                DTOConfiguration.Config.MassOperationsSearch.SearchColors oldColors = oldMassOperationsSearch.getColors();
                 DTOConfiguration.Config.MassOperationsSearch.SearchColors newColors = newMassOperationsSearch.getColors();
                 colors.setHasValue(newMassOperationsSearch.hasColors());
-                colors.getField("plate_text_inactive").asString().setValue(oldSearchColors.getPlateTextInactive());
+                colors.getField("plate_text_inactive").asString().setValue(oldColors.getPlateTextInactive());
                 colors.getField("plate_text_inactive").setHasValue(newColors.hasPlateTextInactive());
-                colors.getField("plate_text_active").asString().setValue(oldSearchColors.getPlateTextActive());
+                colors.getField("plate_text_active").asString().setValue(oldColors.getPlateTextActive());
                 colors.getField("plate_text_active").setHasValue(newColors.hasPlateTextActive());
-                colors.getField("plate_bg").asString().setValue(oldSearchColors.getPlateBg());
+                colors.getField("plate_bg").asString().setValue(oldColors.getPlateBg());
                 colors.getField("plate_bg").setHasValue(newColors.hasPlateBg());
-                colors.getField("plate_icon").asString().setValue(oldSearchColors.getPlateIcon());
+                colors.getField("plate_icon").asString().setValue(oldColors.getPlateIcon());
                 colors.getField("plate_icon").setHasValue(newColors.hasPlateIcon());
             }
         }
@@ -861,18 +860,19 @@ public class ConfigSettingsMapper {
             }
         }
         {
-            // The new side is the local newQuickActionsTutorials.
+            // quick_actions_tutorial holds the boolean enabled, the int start_counter and the string
+            // tutorial_design_name.
             StrictObjectField quickActionsTutorial = configField.getField("quick_actions_tutorial").asStrictObject();
             DTOConfiguration.Config.QuickActionsTutorial oldQuickActionsTutorial = oldConfigConfig.getQuickActionsTutorial();
-            DTOConfiguration.Config.QuickActionsTutorial newQuickActionsTutorials = newConfigConfig.getQuickActionsTutorial();
+            DTOConfiguration.Config.QuickActionsTutorial newQuickActionsTutorial = newConfigConfig.getQuickActionsTutorial();
             quickActionsTutorial.setHasValue(newConfigConfig.hasQuickActionsTutorial());
             quickActionsTutorial.getField("enabled").asBoolean().setValue(oldQuickActionsTutorial.getEnabled());
-            quickActionsTutorial.getField("enabled").setHasValue(newQuickActionsTutorials.hasEnabled());
+            quickActionsTutorial.getField("enabled").setHasValue(newQuickActionsTutorial.hasEnabled());
             // start_counter is copied as an int with no lower bound applied.
             quickActionsTutorial.getField("start_counter").asInt().setValue(oldQuickActionsTutorial.getStartCounter());
-            quickActionsTutorial.getField("start_counter").setHasValue(newQuickActionsTutorials.hasStartCounter());
+            quickActionsTutorial.getField("start_counter").setHasValue(newQuickActionsTutorial.hasStartCounter());
             quickActionsTutorial.getField("tutorial_design_name").asString().setValue(oldQuickActionsTutorial.getTutorialDesignName());
-            quickActionsTutorial.getField("tutorial_design_name").setHasValue(newQuickActionsTutorials.hasTutorialDesignName());
+            quickActionsTutorial.getField("tutorial_design_name").setHasValue(newQuickActionsTutorial.hasTutorialDesignName());
         }
         // The size limits and periods that follow are ints, copied unchanged.
         configField.getField("notification_filter_enabled").asBoolean().setValue(oldConfigConfig.getNotificationFilterEnabled());
