@@ -324,8 +324,6 @@ public class ConfigSettingsMapper {
         {
             // For promo, only the section flag is written.
             StrictObjectField promo = configField.getField("promo").asStrictObject();
-            oldConfigConfig.getPromo();
-            newConfigConfig.getPromo();
             // promo's children are not touched by this method, so they keep whatever state they
             // had before the call.
             promo.setHasValue(newConfigConfig.hasPromo());
@@ -847,13 +845,10 @@ public class ConfigSettingsMapper {
         {
             // bar_actions contains only the nested messages_in_thread section.
             StrictObjectField barActions = configField.getField("bar_actions").asStrictObject();
-            DTOConfiguration.Config.BarActions oldBarActionConfig = oldConfigConfig.getBarActions();
             DTOConfiguration.Config.BarActions newBarActionConfig = newConfigConfig.getBarActions();
             barActions.setHasValue(newConfigConfig.hasBarActions());
             {
                 StrictObjectField messagesInThread = barActions.getField("messages_in_thread").asStrictObject();
-                oldBarActionConfig.getMessagesInThread();
-                newBarActionConfig.getMessagesInThread();
                 // Only the flag of messages_in_thread is written, so its children keep their
                 // previous state.
                 messagesInThread.setHasValue(newBarActionConfig.hasMessagesInThread());

@@ -88,7 +88,6 @@ public class DTOConfiguration extends JsonSection {
         public boolean hasNotificationSmartReplies() { return has("notification_smart_replies"); }
         public AuthFlow getAuthFlow() { return new AuthFlow(object("auth_flow")); }
         public boolean hasAuthFlow() { return has("auth_flow"); }
-        public Promo getPromo() { return new Promo(object("promo")); }
         public boolean hasPromo() { return has("promo"); }
         public Resources getResources() { return new Resources(object("resources")); }
         public boolean hasResources() { return has("resources"); }
@@ -455,11 +454,6 @@ public class DTOConfiguration extends JsonSection {
             }
         }
 
-        public static class Promo extends JsonSection {
-            Promo(JSONObject json) { super(json); }
-
-        }
-
         public static class Resources extends JsonSection {
             Resources(JSONObject json) { super(json); }
 
@@ -753,13 +747,7 @@ public class DTOConfiguration extends JsonSection {
         public static class BarActions extends JsonSection {
             BarActions(JSONObject json) { super(json); }
 
-            public MessagesInThread getMessagesInThread() { return new MessagesInThread(object("messages_in_thread")); }
             public boolean hasMessagesInThread() { return has("messages_in_thread"); }
-
-            public static class MessagesInThread extends JsonSection {
-                MessagesInThread(JSONObject json) { super(json); }
-
-            }
         }
 
         public static class QuickActionsTutorial extends JsonSection {
