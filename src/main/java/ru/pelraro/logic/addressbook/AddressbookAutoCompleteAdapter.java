@@ -551,8 +551,8 @@ public class AddressbookAutoCompleteAdapter extends BaseAdapter implements Filte
 	 */
 	private String transliterate(String prefix) {
 		String transPrefix = TranslitRuEn.getInstance().transliterate(prefix);
-		String transPrefix2 = Retranslator.getInstance().retranslate(prefix);
-		return !TextUtils.isEmpty(transPrefix) ? transPrefix : transPrefix2;
+		String retransPrefix = Retranslator.getInstance().retranslate(prefix);
+		return !TextUtils.isEmpty(transPrefix) ? transPrefix : retransPrefix;
 	}
 
 	protected void queryContacts(SuggestionType type, String prefix, int limit,

@@ -45,7 +45,7 @@ public class PredefinedStickers {
             // all of them. For example, if a single sticker out of the 149 lacked a required
             // field, the caller would get zero packs, not 148 stickers.
             return new MailAppConfigurationParser(analyticsSender).parse(root).getConfig().getStickerPacks();
-        } catch (JSONException pe) {
+        } catch (JSONException e) {
             // Malformed text ends up here. The exception is dropped without being logged or
             // rethrown, and the caller cannot tell this case from a string that holds no packs at
             // all. Collections.emptyList() is immutable, so a caller that tries to add to the

@@ -595,10 +595,10 @@ public abstract class ViewModelMapper {
 
         @Override
         protected String getPlateText(Plate plate, Context context) {
-            String config = context.getString(R.string.app_label_mail);
+            String appLabel = context.getString(R.string.app_label_mail);
 
             // The plate text resource is formatted with the app label as its argument.
-            return context.getString(plate.getTextResId(), config);
+            return context.getString(plate.getTextResId(), appLabel);
         }
     }
 
@@ -606,12 +606,12 @@ public abstract class ViewModelMapper {
 
         @Override
         protected String getPlateText(Plate plate, Context context) {
-            Set<String> addGooleAccountAccounts = PlateShowRuleProvider.getGoogleAccountsToAdd(context);
+            Set<String> googleAccountsToAdd = PlateShowRuleProvider.getGoogleAccountsToAdd(context);
             // With exactly one account, its name is inserted into the single-account text. Zero
             // accounts, like two or more, fall through to the multiple-accounts text.
-            if (addGooleAccountAccounts.size() == 1) {
+            if (googleAccountsToAdd.size() == 1) {
                 return context.getString(R.string.add_google_plate_text_single,
-                        addGooleAccountAccounts.iterator().next());
+                        googleAccountsToAdd.iterator().next());
             }
             return context.getString(R.string.add_google_plate_text_multiple);
         }

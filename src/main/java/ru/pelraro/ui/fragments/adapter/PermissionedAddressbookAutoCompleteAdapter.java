@@ -51,13 +51,13 @@ public class PermissionedAddressbookAutoCompleteAdapter extends SectionedListAda
     }
 
     @Override
-    public void addExcludedEmail(String message) {
-        addressbookAdapter.addExcludedEmail(message);
+    public void addExcludedEmail(String email) {
+        addressbookAdapter.addExcludedEmail(email);
     }
 
     @Override
-    public void removeExcludedEmail(String message) {
-        addressbookAdapter.removeExcludedEmail(message);
+    public void removeExcludedEmail(String email) {
+        addressbookAdapter.removeExcludedEmail(email);
     }
 
     @Override
